@@ -1,0 +1,114 @@
+package mc.sayda.creraces.client.gui;
+
+import com.mojang.blaze3d.systems.RenderSystem;
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import java.util.HashMap;
+
+import mc.sayda.creraces.CreracesMod;
+import mc.sayda.creraces.network.AncientShardShopGUIButtonMessage;
+import mc.sayda.creraces.procedures.CoinsValueProcedure;
+import mc.sayda.creraces.world.inventory.AncientShardShopGUIMenu;
+
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class AncientShardShopGUIScreen extends AbstractContainerScreen<AncientShardShopGUIMenu> {
+	/**
+	 * Static map shared with the menu class. The three button keys are replaced each time init
+	 * runs.
+	 */
+	private final static HashMap<String, Object> guistate = AncientShardShopGUIMenu.guistate;
+	private final Level world;
+	private final int x, y, z;
+	private final Player entity;
+	Button button_next;
+	Button button_prev;
+	Button button_buy;
+
+	public AncientShardShopGUIScreen(AncientShardShopGUIMenu container, Inventory inventory, Component text) {
+		super(container, inventory, text);
+		this.world = container.world;
+		this.x = container.x;
+		this.y = container.y;
+		this.z = container.z;
+		this.entity = container.entity;
+		// The width and height here equal the 176 x 166 blit of item_shop_gui.png below.
+		this.f_97726_ = 176;
+		this.f_97727_ = 166;
+	}
+
+	@Override
+	public void m_86412_(PoseStack ms, int mouseX, int mouseY, float partialTicks) {
+		this.m_7333_(ms);
+		super.m_86412_(ms, mouseX, mouseY, partialTicks);
+		this.m_7025_(ms, mouseX, mouseY);
+	}
+
+	@Override
+	protected void m_7286_(PoseStack ms, float partialTicks, int gx, int gy) {
+		// Colour reset to 1,1,1,1 so the textures draw untinted.
+		RenderSystem.m_157429_(1, 1, 1, 1);
+		RenderSystem.m_69478_();
+		RenderSystem.m_69453_();
+		RenderSystem.m_157456_(0, new ResourceLocation("creraces:textures/screens/item_shop_gui.png"));
+		this.m_93133_(ms, this.f_97735_ + 0, this.f_97736_ + 0, 0, 0, 176, 166, 176, 166);
+		RenderSystem.m_157456_(0, new ResourceLocation("creraces:textures/screens/item_path_gui.png"));
+		// The 128 x 128 overlay is offset 39 right and 26 up, so part of it sits above the panel.
+		this.m_93133_(ms, this.f_97735_ + 39, this.f_97736_ + -26, 0, 0, 128, 128, 128, 128);
+		RenderSystem.m_69461_();
+	}
+
+	@Override
+	public boolean m_7933_(int key, int b, int c) {
+		// Escape (GLFW key 256) closes through the player and returns true so no other handler
+		// also reacts.
+		if (key == 256) {
+			this.f_96541_.f_91074_.m_6915_();
+			return true;
+		}
+		return super.m_7933_(key, b, c);
+	}
+
+	@Override
+	protected void m_7027_(PoseStack poseStack, int mouseX, int mouseY) {
+		this.f_96547_.m_92889_(poseStack, Component.m_237115_("gui.creraces.ancient_shard_shop_gui.label_cost_1000"), (float) (44), (float) (62), -12829636);
+		this.f_96547_.m_92889_(poseStack, Component.m_237115_("gui.creraces.ancient_shard_shop_gui.label_name"), (float) (51), (float) (-11), -1);
+		this.f_96547_.m_92889_(poseStack, Component.m_237115_("gui.creraces.ancient_shard_shop_gui.label_stats"), (float) (51), (float) (16), -1);
+		this.f_96547_.m_92889_(poseStack, Component.m_237115_("gui.creraces.ancient_shard_shop_gui.label_ancient_shard"), (float) (51), (float) (-2), -3355444);
+		// Stat line colour differs from the key shop's; the rest of the layout is the same.
+		this.f_96547_.m_92889_(poseStack, Component.m_237115_("gui.creraces.ancient_shard_shop_gui.label_15_ap"), (float) (51), (float) (25), -11579212);
+		// The coin value at x 105 sits on the same row (y 62) as the cost label at x 44.
+		this.f_96547_.m_92883_(poseStack, CoinsValueProcedure.execute(entity), (float) (105), (float) (62), -12829636);
+	}
+
+	@Override
+	public void m_7856_() {
+		super.m_7856_();
+		button_next = Button.m_253074_(Component.m_237115_("gui.creraces.ancient_shard_shop_gui.button_next"), e -> {
+			// Button id 0 means next, 1 prev, 2 buy. The server-side handler relies on these
+			// numbers, and the local call mirrors the action immediately.
+			CreracesMod.PACKET_HANDLER.sendToServer(new AncientShardShopGUIButtonMessage(0, x, y, z));
+			AncientShardShopGUIButtonMessage.handleButtonAction(entity, 0, x, y, z);
+		}).m_252987_(this.f_97735_ + 6, this.f_97736_ + 7, 27, 20).m_253136_();
+		guistate.put("button:button_next", button_next);
+		this.m_142416_(button_next);
+		button_prev = Button.m_253074_(Component.m_237115_("gui.creraces.ancient_shard_shop_gui.button_prev"), e -> {
+			CreracesMod.PACKET_HANDLER.sendToServer(new AncientShardShopGUIButtonMessage(1, x, y, z));
+			AncientShardShopGUIButtonMessage.handleButtonAction(entity, 1, x, y, z);
+		}).m_252987_(this.f_97735_ + 6, this.f_97736_ + 52, 27, 20).m_253136_();
+		guistate.put("button:button_prev", button_prev);
+		this.m_142416_(button_prev);
+		button_buy = Button.m_253074_(Component.m_237115_("gui.creraces.ancient_shard_shop_gui.button_buy"), e -> {
+			CreracesMod.PACKET_HANDLER.sendToServer(new AncientShardShopGUIButtonMessage(2, x, y, z));
+			AncientShardShopGUIButtonMessage.handleButtonAction(entity, 2, x, y, z);
+		}).m_252987_(this.f_97735_ + 6, this.f_97736_ + 29, 27, 20).m_253136_();
+		guistate.put("button:button_buy", button_buy);
+		this.m_142416_(button_buy);
+	}
+}

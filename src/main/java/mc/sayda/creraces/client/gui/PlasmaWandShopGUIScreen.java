@@ -1,0 +1,120 @@
+package mc.sayda.creraces.client.gui;
+
+import com.mojang.blaze3d.systems.RenderSystem;
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import java.util.HashMap;
+
+import mc.sayda.creraces.CreracesMod;
+import mc.sayda.creraces.network.PlasmaWandShopGUIButtonMessage;
+import mc.sayda.creraces.procedures.CoinsValueProcedure;
+import mc.sayda.creraces.world.inventory.PlasmaWandShopGUIMenu;
+
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+/**
+ * Shop page for the plasma wand. It has next, prev and buy buttons, and it shows the cost next to
+ * the player's coins.
+ */
+public class PlasmaWandShopGUIScreen extends AbstractContainerScreen<PlasmaWandShopGUIMenu> {
+	private final static HashMap<String, Object> guistate = PlasmaWandShopGUIMenu.guistate;
+	private final Level world;
+	private final int x, y, z;
+	private final Player entity;
+	Button button_next;
+	Button button_prev;
+	Button button_buy;
+
+	public PlasmaWandShopGUIScreen(PlasmaWandShopGUIMenu container, Inventory inventory, Component text) {
+		super(container, inventory, text);
+		this.world = container.world;
+		this.x = container.x;
+		this.y = container.y;
+		this.z = container.z;
+		this.entity = container.entity;
+		// Frame size matches the 176x166 shop texture drawn at offset 0,0.
+		this.f_97726_ = 176;
+		this.f_97727_ = 166;
+	}
+
+	@Override
+	public void m_86412_(PoseStack ms, int mouseX, int mouseY, float partialTicks) {
+		this.m_7333_(ms);
+		super.m_86412_(ms, mouseX, mouseY, partialTicks);
+		this.m_7025_(ms, mouseX, mouseY);
+	}
+
+	@Override
+	protected void m_7286_(PoseStack ms, float partialTicks, int gx, int gy) {
+		RenderSystem.m_157429_(1, 1, 1, 1);
+		RenderSystem.m_69478_();
+		RenderSystem.m_69453_();
+		RenderSystem.m_157456_(0, new ResourceLocation("creraces:textures/screens/item_shop_gui.png"));
+		this.m_93133_(ms, this.f_97735_ + 0, this.f_97736_ + 0, 0, 0, 176, 166, 176, 166);
+
+		RenderSystem.m_157456_(0, new ResourceLocation("creraces:textures/screens/item_path_gui.png"));
+		// The item art starts 26 pixels above the frame, so it overhangs the top edge.
+		this.m_93133_(ms, this.f_97735_ + 39, this.f_97736_ - 26, 0, 0, 128, 128, 128, 128);
+
+		RenderSystem.m_69461_();
+	}
+
+	@Override
+	public boolean m_7933_(int key, int b, int c) {
+		// 256 is the Escape key code. It closes the container and stops the key from reaching the
+		// default handling.
+		if (key == 256) {
+			this.f_96541_.f_91074_.m_6915_();
+			return true;
+		}
+		return super.m_7933_(key, b, c);
+	}
+
+	@Override
+	protected void m_7027_(PoseStack poseStack, int mouseX, int mouseY) {
+		// The colours are packed ARGB ints. For example, -1 is opaque white and -12829636 is
+		// opaque dark grey.
+		this.f_96547_.m_92889_(poseStack, Component.m_237115_("gui.creraces.plasma_wand_shop_gui.label_cost_700"), 44, 62, -12829636);
+		this.f_96547_.m_92889_(poseStack, Component.m_237115_("gui.creraces.plasma_wand_shop_gui.label_name"), 51, -11, -1);
+		this.f_96547_.m_92889_(poseStack, Component.m_237115_("gui.creraces.plasma_wand_shop_gui.label_stats"), 51, 16, -1);
+		this.f_96547_.m_92889_(poseStack, Component.m_237115_("gui.creraces.plasma_wand_shop_gui.label_plasma_wand"), 51, -2, -3355444);
+		this.f_96547_.m_92889_(poseStack, Component.m_237115_("gui.creraces.plasma_wand_shop_gui.label_25_ap"), 51, 25, -11579212);
+		// The coin value is fetched again every frame, so it follows changes while the screen
+		// stays open.
+		this.f_96547_.m_92883_(poseStack, CoinsValueProcedure.execute(entity), 105, 62, -12829636);
+	}
+
+	@Override
+	public void m_7856_() {
+		super.m_7856_();
+		// The button ids are 0 for next, 1 for prev and 2 for buy. They must match the handler in
+		// the message class. Each click sends the id to the server and also runs the same action
+		// on the client.
+		this.button_next = Button.m_253074_(Component.m_237115_("gui.creraces.plasma_wand_shop_gui.button_next"), e -> {
+			CreracesMod.PACKET_HANDLER.sendToServer(new PlasmaWandShopGUIButtonMessage(0, x, y, z));
+			PlasmaWandShopGUIButtonMessage.handleButtonAction(entity, 0, x, y, z);
+		}).m_252987_(this.f_97735_ + 6, this.f_97736_ + 7, 27, 20).m_253136_();
+		guistate.put("button:button_next", button_next);
+		this.m_142416_(button_next);
+		// On screen, prev sits at y+52 and buy at y+29. The order of creation does not follow
+		// their vertical order.
+		this.button_prev = Button.m_253074_(Component.m_237115_("gui.creraces.plasma_wand_shop_gui.button_prev"), e -> {
+			CreracesMod.PACKET_HANDLER.sendToServer(new PlasmaWandShopGUIButtonMessage(1, x, y, z));
+			PlasmaWandShopGUIButtonMessage.handleButtonAction(entity, 1, x, y, z);
+		}).m_252987_(this.f_97735_ + 6, this.f_97736_ + 52, 27, 20).m_253136_();
+		guistate.put("button:button_prev", button_prev);
+		this.m_142416_(button_prev);
+		this.button_buy = Button.m_253074_(Component.m_237115_("gui.creraces.plasma_wand_shop_gui.button_buy"), e -> {
+			CreracesMod.PACKET_HANDLER.sendToServer(new PlasmaWandShopGUIButtonMessage(2, x, y, z));
+			PlasmaWandShopGUIButtonMessage.handleButtonAction(entity, 2, x, y, z);
+		}).m_252987_(this.f_97735_ + 6, this.f_97736_ + 29, 27, 20).m_253136_();
+		guistate.put("button:button_buy", button_buy);
+		this.m_142416_(button_buy);
+	}
+}

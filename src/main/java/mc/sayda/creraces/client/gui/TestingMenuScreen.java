@@ -1,0 +1,130 @@
+package mc.sayda.creraces.client.gui;
+
+import com.mojang.blaze3d.systems.RenderSystem;
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import java.util.HashMap;
+
+import mc.sayda.creraces.CreracesMod;
+import mc.sayda.creraces.network.TestingMenuButtonMessage;
+import mc.sayda.creraces.world.inventory.TestingMenuMenu;
+
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+/**
+ * Testing screen with six buttons. Message indices are 0, 1 and 2 for the first three and 5 for
+ * back. Indices 3 and 4 are never sent.
+ */
+public class TestingMenuScreen extends AbstractContainerScreen<TestingMenuMenu> {
+	private final static HashMap<String, Object> guistate = TestingMenuMenu.guistate;
+	private final Level world;
+	private final int x, y, z;
+	private final Player entity;
+	Button button_1;
+	Button button_2;
+	Button button_3;
+	Button button_4;
+	Button button_5;
+	Button button_back;
+
+	public TestingMenuScreen(TestingMenuMenu container, Inventory inventory, Component text) {
+		super(container, inventory, text);
+		this.world = container.world;
+		this.x = container.x;
+		this.y = container.y;
+		this.z = container.z;
+		this.entity = container.entity;
+		// The width of 197 is wider than the usual 176. It fits five 30-wide buttons spaced 36
+		// apart, starting at 17: 17 + 4*36 + 30 = 191.
+		this.f_97726_ = 197;
+		this.f_97727_ = 166;
+	}
+
+	@Override
+	public void m_86412_(PoseStack ms, int mouseX, int mouseY, float partialTicks) {
+		this.m_7333_(ms);
+		super.m_86412_(ms, mouseX, mouseY, partialTicks);
+		this.m_7025_(ms, mouseX, mouseY);
+	}
+
+	@Override
+	protected void m_7286_(PoseStack ms, float partialTicks, int gx, int gy) {
+		RenderSystem.m_157429_(1, 1, 1, 1);
+		RenderSystem.m_69478_();
+		RenderSystem.m_69453_();
+		RenderSystem.m_69461_();
+	}
+
+	@Override
+	public boolean m_7933_(int key, int b, int c) {
+		// Key code 256 is consumed here and never passed to super.
+		if (key == 256) {
+			this.f_96541_.f_91074_.m_6915_();
+			return true;
+		}
+		return super.m_7933_(key, b, c);
+	}
+
+	/**
+	 * Empty, so this screen draws no labels of its own.
+	 */
+	@Override
+	protected void m_7027_(PoseStack poseStack, int mouseX, int mouseY) {
+	}
+
+	@Override
+	public void m_7856_() {
+		super.m_7856_();
+
+		// Buttons 1 to 3 send their index to the server and also run the handler locally with the
+		// same index and position.
+		button_1 = Button.m_253074_(Component.m_237115_("gui.creraces.testing_menu.button_1"), e -> {
+			if (true) {
+				CreracesMod.PACKET_HANDLER.sendToServer(new TestingMenuButtonMessage(0, x, y, z));
+				TestingMenuButtonMessage.handleButtonAction(entity, 0, x, y, z);
+			}
+		}).m_252987_(this.f_97735_ + 17, this.f_97736_ + 7, 30, 20).m_253136_();
+		guistate.put("button:button_1", button_1);
+		this.m_142416_(button_1);
+		button_2 = Button.m_253074_(Component.m_237115_("gui.creraces.testing_menu.button_2"), e -> {
+			if (true) {
+				CreracesMod.PACKET_HANDLER.sendToServer(new TestingMenuButtonMessage(1, x, y, z));
+				TestingMenuButtonMessage.handleButtonAction(entity, 1, x, y, z);
+			}
+		}).m_252987_(this.f_97735_ + 53, this.f_97736_ + 7, 30, 20).m_253136_();
+		guistate.put("button:button_2", button_2);
+		this.m_142416_(button_2);
+		button_3 = Button.m_253074_(Component.m_237115_("gui.creraces.testing_menu.button_3"), e -> {
+			if (true) {
+				CreracesMod.PACKET_HANDLER.sendToServer(new TestingMenuButtonMessage(2, x, y, z));
+				TestingMenuButtonMessage.handleButtonAction(entity, 2, x, y, z);
+			}
+		}).m_252987_(this.f_97735_ + 89, this.f_97736_ + 7, 30, 20).m_253136_();
+		guistate.put("button:button_3", button_3);
+		this.m_142416_(button_3);
+		// Buttons 4 and 5 have empty actions. A click sends nothing and runs nothing.
+		button_4 = Button.m_253074_(Component.m_237115_("gui.creraces.testing_menu.button_4"), e -> {
+		}).m_252987_(this.f_97735_ + 125, this.f_97736_ + 7, 30, 20).m_253136_();
+		guistate.put("button:button_4", button_4);
+		this.m_142416_(button_4);
+		button_5 = Button.m_253074_(Component.m_237115_("gui.creraces.testing_menu.button_5"), e -> {
+		}).m_252987_(this.f_97735_ + 161, this.f_97736_ + 7, 30, 20).m_253136_();
+		guistate.put("button:button_5", button_5);
+		this.m_142416_(button_5);
+		// Back sends index 5, which skips 3 and 4, so the handler must treat 5 as back. It sits
+		// outside the panel at -109,+178.
+		button_back = Button.m_253074_(Component.m_237115_("gui.creraces.testing_menu.button_back"), e -> {
+			if (true) {
+				CreracesMod.PACKET_HANDLER.sendToServer(new TestingMenuButtonMessage(5, x, y, z));
+				TestingMenuButtonMessage.handleButtonAction(entity, 5, x, y, z);
+			}
+		}).m_252987_(this.f_97735_ - 109, this.f_97736_ + 178, 56, 20).m_253136_();
+		guistate.put("button:button_back", button_back);
+		this.m_142416_(button_back);
+	}
+}
