@@ -1,0 +1,19 @@
+package mc.sayda.creraces.item;
+
+import mc.sayda.creraces.procedures.DryadTreeRemoverRemoveTreeProcedure;
+
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.context.UseOnContext;
+
+public class DryadTreeRemoverItem extends Item {
+	public DryadTreeRemoverItem() {
+		super(new Item.Properties().m_41487_(1));
+	}
+
+	@Override
+	public InteractionResult m_6225_(UseOnContext context) {
+		DryadTreeRemoverRemoveTreeProcedure.execute(context.m_43725_(), context.m_8083_().m_123341_(), context.m_8083_().m_123342_(), context.m_8083_().m_123343_(), context.m_43723_());
+		return InteractionResult.SUCCESS;
+	}
+}

@@ -1,0 +1,90 @@
+package mc.sayda.creraces.network;
+
+import java.util.function.Supplier;
+
+import mc.sayda.creraces.CreracesMod;
+import mc.sayda.creraces.procedures.AllowSelectLightFairyProcedure;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.network.NetworkEvent;
+
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+public class DayFairySelectorGUIButtonMessage {
+	private final int buttonID, x, y, z;
+
+	public DayFairySelectorGUIButtonMessage(FriendlyByteBuf buffer) {
+		this.buttonID = buffer.readInt();
+		this.x = buffer.readInt();
+		this.y = buffer.readInt();
+		this.z = buffer.readInt();
+	}
+
+	public DayFairySelectorGUIButtonMessage(int buttonID, int x, int y, int z) {
+		this.buttonID = buttonID;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public static void buffer(DayFairySelectorGUIButtonMessage message, FriendlyByteBuf buffer) {
+		buffer.writeInt(message.buttonID);
+		buffer.writeInt(message.x);
+		buffer.writeInt(message.y);
+		buffer.writeInt(message.z);
+	}
+
+	public static void handler(DayFairySelectorGUIButtonMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
+		NetworkEvent.Context context = contextSupplier.get();
+		context.enqueueWork(() -> {
+			Player entity = context.getSender();
+			int buttonID = message.buttonID;
+			int x = message.x;
+			int y = message.y;
+			int z = message.z;
+			handleButtonAction(entity, buttonID, x, y, z);
+		});
+		context.setPacketHandled(true);
+	}
+
+	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
+		Level world = entity.f_19853_;
+		// The screen also runs this on the client's player; the action itself belongs to the server.
+		if (world.m_5776_())
+			return;
+		// select: light (day) fairy, race 5.1
+		if (buttonID == 0) {
+			if (AllowSelectLightFairyProcedure.execute(entity)) {
+				setRace(entity, 5.1, true);
+				CreracesModVariables.MapVariables.get(world).Race5 = CreracesModVariables.MapVariables.get(world).Race5 + 1;
+				CreracesModVariables.MapVariables.get(world).syncData(world);
+				entity.m_6915_();
+			}
+		}
+	}
+
+	/**
+	 * Sets the race and its backup copy IsRace2 (which a respawn restores IsRace from). chosen is
+	 * HasChoosenRace, which the AllowSelect procedures and the respawn menu read; RaceUpdate makes
+	 * the race state be applied again.
+	 */
+	private static void setRace(Player entity, double race, boolean chosen) {
+		entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+			capability.IsRace = race;
+			capability.IsRace2 = race;
+			capability.HasChoosenRace = chosen;
+			capability.RaceUpdate = true;
+			capability.syncPlayerVariables(entity);
+		});
+	}
+
+	@SubscribeEvent
+	public static void registerMessage(FMLCommonSetupEvent event) {
+		CreracesMod.addNetworkMessage(DayFairySelectorGUIButtonMessage.class, DayFairySelectorGUIButtonMessage::buffer, DayFairySelectorGUIButtonMessage::new, DayFairySelectorGUIButtonMessage::handler);
+	}
+}

@@ -1,0 +1,139 @@
+package mc.sayda.creraces.network;
+
+import java.util.function.Supplier;
+
+import mc.sayda.creraces.CreracesMod;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.network.NetworkEvent;
+
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+public class MirrorGUIButtonMessage {
+	private final int buttonID, x, y, z;
+
+	public MirrorGUIButtonMessage(FriendlyByteBuf buffer) {
+		this.buttonID = buffer.readInt();
+		this.x = buffer.readInt();
+		this.y = buffer.readInt();
+		this.z = buffer.readInt();
+	}
+
+	public MirrorGUIButtonMessage(int buttonID, int x, int y, int z) {
+		this.buttonID = buttonID;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public static void buffer(MirrorGUIButtonMessage message, FriendlyByteBuf buffer) {
+		buffer.writeInt(message.buttonID);
+		buffer.writeInt(message.x);
+		buffer.writeInt(message.y);
+		buffer.writeInt(message.z);
+	}
+
+	public static void handler(MirrorGUIButtonMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
+		NetworkEvent.Context context = contextSupplier.get();
+		context.enqueueWork(() -> {
+			Player entity = context.getSender();
+			int buttonID = message.buttonID;
+			int x = message.x;
+			int y = message.y;
+			int z = message.z;
+			handleButtonAction(entity, buttonID, x, y, z);
+		});
+		context.setPacketHandled(true);
+	}
+
+	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
+		Level world = entity.f_19853_;
+		// The screen also runs this on the client's player; the action itself belongs to the server.
+		if (world.m_5776_())
+			return;
+		// select: keeps the style shown and closes the mirror
+		if (buttonID == 0) {
+			entity.m_6915_();
+		}
+		// button_1: style 1 (the fox picture MirrorGUIShow1Procedure shows)
+		if (buttonID == 1) {
+			{
+				double _setval = 1;
+				entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.RaceStyle = _setval;
+					capability.syncPlayerVariables(entity);
+				});
+			}
+		}
+		// button_2: style 2 (the fox picture MirrorGUIShow2Procedure shows)
+		if (buttonID == 2) {
+			{
+				double _setval = 2;
+				entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.RaceStyle = _setval;
+					capability.syncPlayerVariables(entity);
+				});
+			}
+		}
+		// button_3: style 3 (the fox picture MirrorGUIShow3Procedure shows)
+		if (buttonID == 3) {
+			{
+				double _setval = 3;
+				entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.RaceStyle = _setval;
+					capability.syncPlayerVariables(entity);
+				});
+			}
+		}
+		// button_4: style 4 (the fox picture MirrorGUIShow4Procedure shows)
+		if (buttonID == 4) {
+			{
+				double _setval = 4;
+				entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.RaceStyle = _setval;
+					capability.syncPlayerVariables(entity);
+				});
+			}
+		}
+		// button_5: style 5 (the fox picture MirrorGUIShow5Procedure shows)
+		if (buttonID == 5) {
+			{
+				double _setval = 5;
+				entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.RaceStyle = _setval;
+					capability.syncPlayerVariables(entity);
+				});
+			}
+		}
+		// button_6: style 6 (the fox picture MirrorGUIShow6Procedure shows)
+		if (buttonID == 6) {
+			{
+				double _setval = 6;
+				entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.RaceStyle = _setval;
+					capability.syncPlayerVariables(entity);
+				});
+			}
+		}
+		// button_0 (id 7): style 0
+		if (buttonID == 7) {
+			{
+				double _setval = 0;
+				entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.RaceStyle = _setval;
+					capability.syncPlayerVariables(entity);
+				});
+			}
+		}
+	}
+
+	@SubscribeEvent
+	public static void registerMessage(FMLCommonSetupEvent event) {
+		CreracesMod.addNetworkMessage(MirrorGUIButtonMessage.class, MirrorGUIButtonMessage::buffer, MirrorGUIButtonMessage::new, MirrorGUIButtonMessage::handler);
+	}
+}

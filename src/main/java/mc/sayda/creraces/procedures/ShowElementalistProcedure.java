@@ -1,0 +1,8 @@
+package mc.sayda.creraces.procedures;
+
+public class ShowElementalistProcedure {
+	public static boolean execute() {
+		// No setting turns this race off, so its tile is always shown.
+		return true;
+	}
+}

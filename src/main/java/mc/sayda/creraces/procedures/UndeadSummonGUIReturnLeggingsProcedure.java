@@ -1,0 +1,15 @@
+package mc.sayda.creraces.procedures;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+
+public class UndeadSummonGUIReturnLeggingsProcedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// The placeholder icon marks the LEGS slot while it holds nothing.
+		return (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_).m_41619_();
+	}
+}

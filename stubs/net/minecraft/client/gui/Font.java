@@ -1,0 +1,16 @@
+// Stand-in for the host class net.minecraft.client.gui.Font (Minecraft/Forge/Brigadier): draws nothing.
+package net.minecraft.client.gui;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.network.chat.Component;
+
+public class Font {
+	public int m_92883_(PoseStack poseStack, String text, float x, float y, int color) {
+		return 0;
+	}
+
+	public int m_92889_(PoseStack poseStack, Component text, float x, float y, int color) {
+		return 0;
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host class net.minecraft.client.multiplayer.ClientLevel (Minecraft/Forge/Brigadier).
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.world.level.Level;
+
+public class ClientLevel extends Level {
+	public ClientLevel() {
+		super(true);
+	}
+}

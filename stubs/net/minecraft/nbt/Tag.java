@@ -1,0 +1,8 @@
+// Stand-in for the host class net.minecraft.nbt.Tag (Minecraft/Forge/Brigadier).
+package net.minecraft.nbt;
+
+public interface Tag {
+	Tag m_6426_();
+
+	byte m_7060_();
+}

@@ -1,0 +1,55 @@
+// Stand-in for the host class net.minecraft.util.RandomSource (Minecraft/Forge/Brigadier).
+package net.minecraft.util;
+
+import java.util.Random;
+
+public interface RandomSource {
+	static RandomSource m_216327_() {
+		return m_216335_(new Random().nextLong());
+	}
+
+	static RandomSource m_216335_(long seed) {
+		Random r = new Random(seed);
+		return new RandomSource() {
+			public float m_188501_() {
+				return r.nextFloat();
+			}
+
+			public int m_188503_(int bound) {
+				return r.nextInt(bound);
+			}
+
+			public double m_188500_() {
+				return r.nextDouble();
+			}
+
+			public boolean m_188499_() {
+				return r.nextBoolean();
+			}
+
+			public long m_188505_() {
+				return r.nextLong();
+			}
+
+			public double m_188583_() {
+				return r.nextGaussian();
+			}
+		};
+	}
+
+	float m_188501_();
+
+	int m_188503_(int bound);
+
+	double m_188500_();
+
+	boolean m_188499_();
+
+	long m_188505_();
+
+	double m_188583_();
+
+	default int m_216339_(int min, int max) {
+		return min + m_188503_(max - min);
+	}
+}

@@ -1,0 +1,76 @@
+// Stand-in for the host class net.minecraft.world.entity.item.ItemEntity (Minecraft/Forge/Brigadier).
+package net.minecraft.world.entity.item;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class ItemEntity extends Entity {
+	private ItemStack item = ItemStack.f_41583_;
+	private int age, pickupDelay, lifespan = 6000;
+
+	public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
+		super(type, level);
+	}
+
+	public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
+		this(EntityType.f_20461_, level);
+		m_6034_(x, y, z);
+		this.item = stack;
+	}
+
+	public ItemEntity(Level level, double x, double y, double z, ItemStack stack, double dx, double dy, double dz) {
+		this(level, x, y, z, stack);
+		m_20334_(dx, dy, dz);
+	}
+
+	public ItemStack m_32055_() {
+		return item;
+	}
+
+	public void m_32045_(ItemStack stack) {
+		this.item = stack;
+	}
+
+	public void m_32010_(int delay) {
+		this.pickupDelay = delay;
+	}
+
+	public void m_32061_() {
+		this.pickupDelay = 10;
+	}
+
+	public void m_32069_() {
+		this.pickupDelay = 0;
+	}
+
+	public boolean m_32063_() {
+		return pickupDelay > 0;
+	}
+
+	public void m_149678_() {
+		this.age = -6000;
+	}
+
+	public void m_8119_() {
+		super.m_8119_();
+		if (pickupDelay > 0 && pickupDelay != 32767)
+			pickupDelay--;
+		if (age != -32768)
+			age++;
+		if (item.m_41619_() || age >= lifespan)
+			m_146870_();
+	}
+
+	protected void m_7380_(CompoundTag tag) {
+		tag.m_128405_("Age", age);
+		tag.m_128405_("PickupDelay", pickupDelay);
+	}
+
+	protected void m_7378_(CompoundTag tag) {
+		age = tag.m_128451_("Age");
+		pickupDelay = tag.m_128451_("PickupDelay");
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for the host class net.minecraft.world.level.BlockGetter (Minecraft/Forge/Brigadier).
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+
+public interface BlockGetter {
+	BlockState m_8055_(BlockPos pos);
+
+	BlockEntity m_7702_(BlockPos pos);
+
+	BlockHitResult m_45547_(ClipContext context);
+}

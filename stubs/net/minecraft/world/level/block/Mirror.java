@@ -1,0 +1,6 @@
+// Stand-in for the host class net.minecraft.world.level.block.Mirror (Minecraft/Forge/Brigadier).
+package net.minecraft.world.level.block;
+
+public enum Mirror {
+	NONE, LEFT_RIGHT, FRONT_BACK
+}
