@@ -89,6 +89,11 @@ public class MobEffect {
 		}
 	}
 
+	public String toString() {
+		Object id = net.minecraftforge.registries.ForgeRegistries.MOB_EFFECTS.getKey(this);
+		return id != null ? id.toString() : super.toString();
+	}
+
 	public List<ItemStack> getCurativeItems() {
 		return new ArrayList<>();
 	}

@@ -4,6 +4,7 @@ import mc.sayda.creraces.init.CreracesModMenus;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -21,6 +22,8 @@ public class GolemGUIMenu extends AbstractContainerMenu implements Supplier<Map<
 	public final Player entity;
 	public int x, y, z;
 	private final Map<Integer, Slot> customSlots = new HashMap<>();
+	// The golem core whose skill levels the screen shows and the skill buttons raise; it sits in the frame drawn at -29, 16.
+	private final SimpleContainer internal = new SimpleContainer(1);
 
 	public GolemGUIMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
 		super(CreracesModMenus.GOLEM_GUI.get(), id);
@@ -32,6 +35,13 @@ public class GolemGUIMenu extends AbstractContainerMenu implements Supplier<Map<
 			this.y = pos.m_123342_();
 			this.z = pos.m_123343_();
 		}
+		this.customSlots.put(0, this.m_38897_(new Slot(internal, 0, -21, 24)));
+	}
+
+	@Override
+	public void m_6877_(Player playerIn) {
+		super.m_6877_(playerIn);
+		playerIn.m_150109_().m_36054_(internal.m_8020_(0));
 	}
 
 	@Override
