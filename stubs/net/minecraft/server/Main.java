@@ -36,6 +36,8 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
@@ -150,6 +152,7 @@ public class Main {
 					return;
 				}
 				key.m_7249_(true);
+				Minecraft.m_91087_().tick();
 				key.m_7249_(false);
 			}
 			case "press" -> {
@@ -214,6 +217,8 @@ public class Main {
 			Entity entity = type.m_20615_(main.level);
 			Vec3 at = w.length >= 4 ? new Vec3(Double.parseDouble(w[1]), Double.parseDouble(w[2]), Double.parseDouble(w[3])) : main.player.m_20182_();
 			entity.m_7678_(at.f_82479_, at.f_82480_, at.f_82481_, 0, 0);
+			if (entity instanceof Mob mob)
+				mob.m_6518_(main.level, main.level.m_6436_(BlockPos.m_274561_(at.f_82479_, at.f_82480_, at.f_82481_)), MobSpawnType.COMMAND, null, null);
 			main.level.m_7967_(entity);
 			return 1;
 		})));

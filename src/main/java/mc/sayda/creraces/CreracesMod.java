@@ -20,6 +20,7 @@ import net.minecraft.network.FriendlyByteBuf;
 
 import mc.sayda.creraces.init.CreracesModMenus;
 import mc.sayda.creraces.init.CreracesModBlocks;
+import mc.sayda.creraces.init.CreracesModBlockEntities;
 import mc.sayda.creraces.init.CreracesModItems;
 import mc.sayda.creraces.init.CreracesModEntities;
 import mc.sayda.creraces.init.CreracesModMobEffects;
@@ -54,6 +55,7 @@ public class CreracesMod {
 	public CreracesMod() {
 		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
 		CreracesModBlocks.REGISTRY.register(bus);
+		CreracesModBlockEntities.REGISTRY.register(bus);
 		CreracesModItems.REGISTRY.register(bus);
 		CreracesModEntities.REGISTRY.register(bus);
 		CreracesModMobEffects.REGISTRY.register(bus);

@@ -104,6 +104,7 @@ public class CreracesModScreens {
 			MenuScreens.m_96206_(CreracesModMenus.NIGHT_FAIRY_SELECTOR_GUI.get(), NightFairySelectorGUIScreen::new);
 			MenuScreens.m_96206_(CreracesModMenus.PLASMA_WAND_SHOP_GUI.get(), PlasmaWandShopGUIScreen::new);
 			MenuScreens.m_96206_(CreracesModMenus.RACE_1_GUI.get(), Race1GUIScreen::new);
+			MenuScreens.m_96206_(CreracesModMenus.MENU_GUI.get(), Race1GUIScreen::new);
 			MenuScreens.m_96206_(CreracesModMenus.RACE_2_GUI.get(), Race2GUIScreen::new);
 			MenuScreens.m_96206_(CreracesModMenus.RACE_3_GUI.get(), Race3GUIScreen::new);
 			MenuScreens.m_96206_(CreracesModMenus.RACE_AUTUMN_FAIRY_GUI.get(), RaceAutumnFairyGUIScreen::new);

@@ -10,7 +10,7 @@ import net.minecraftforge.fml.common.Mod;
 
 /**
  * The one player-tick handler: runs the race passives (each checks its own race) and counts the
- * ability cooldowns down by one per tick until they reach 0.
+ * ability and passive cooldowns down by one per tick until they reach 0.
  */
 @Mod.EventBusSubscriber
 public class RacePlayerTickProcedure {
@@ -29,20 +29,14 @@ public class RacePlayerTickProcedure {
 		IfNaiadProcedure.execute(world, x, y, z, entity);
 		IfNightFairyProcedure.execute(world, x, y, z, entity);
 		IfWinterFairyProcedure.execute(world, x, y, z, entity);
-		// Cooldowns may hold fractions or, with AH above 100, negative values; both end at 0.
-		if ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CreracesModVariables.PlayerVariables())).UltimateCooldown != 0) {
-			final double _setval = Math.max(0, (entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CreracesModVariables.PlayerVariables())).UltimateCooldown - 1);
-			entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.UltimateCooldown = _setval;
+		// Cooldowns may hold fractions or, with AH above 100, negative values; all end at 0.
+		entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+			if (capability.UltimateCooldown != 0 || capability.UltimateCooldown2 != 0 || capability.PassiveCooldown != 0) {
+				capability.UltimateCooldown = Math.max(0, capability.UltimateCooldown - 1);
+				capability.UltimateCooldown2 = Math.max(0, capability.UltimateCooldown2 - 1);
+				capability.PassiveCooldown = Math.max(0, capability.PassiveCooldown - 1);
 				capability.syncPlayerVariables(entity);
-			});
-		}
-		if ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CreracesModVariables.PlayerVariables())).UltimateCooldown2 != 0) {
-			final double _setval = Math.max(0, (entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CreracesModVariables.PlayerVariables())).UltimateCooldown2 - 1);
-			entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.UltimateCooldown2 = _setval;
-				capability.syncPlayerVariables(entity);
-			});
-		}
+			}
+		});
 	}
 }

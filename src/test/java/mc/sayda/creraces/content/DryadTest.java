@@ -64,6 +64,8 @@ class DryadTest {
 		m.player.m_20260_(true);
 		assertFalse(m.run("use 3 63 3").contains("removed"));
 		assertEquals(CreracesModBlocks.DRYAD_ROOT.get(), block(m, 3, 63, 3));
+		m.level.m_7702_(new BlockPos(3, 63, 3)).getPersistentData().m_128359_("source", m.player.m_20149_());
+		assertTrue(m.run("use 3 63 3").contains("removed"), "the root's own planter may remove it");
 	}
 
 	@Test

@@ -12,7 +12,9 @@ import mc.sayda.creraces.network.CreracesModVariables;
 
 import net.minecraft.server.Main;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.TamableAnimal;
+import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
 
@@ -149,5 +151,24 @@ class UndeadSummonsTest {
 		m.run("interact " + index(m, "creraces:remains"));
 		assertNotNull(find(m, RemainsEntity.class), "another race gets nothing from remains");
 		assertEquals(2, vars(m).PassiveStacks);
+	}
+
+	@Test
+	void essenceCommandsTheSummonsFromTheMainHandWhileSneakingAndFromTheOffHand() {
+		Main m = Main.start("Dev");
+		vars(m).IsRace = 1;
+		vars(m).PassiveStacks = 5;
+		vars(m).dy = 5;
+		useEssence(m, 1, 1);
+		Entity ghoul = find(m, GhoulEntity.class);
+		m.run("/give Dev creraces:essence_summon");
+		m.player.m_20260_(true);
+		assertTrue(m.run("use").contains("Mode: \u00a7bFollow \u00a7f(for All)"));
+		assertEquals(1, ghoul.getPersistentData().m_128459_("mode"));
+		ItemStack essence = m.player.m_21205_();
+		m.player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+		m.player.m_21008_(InteractionHand.OFF_HAND, essence);
+		essence.m_41720_().m_7203_(m.level, m.player, InteractionHand.OFF_HAND);
+		assertEquals(1, essence.m_41784_().m_128459_("mode"), "sneaking with it in the off hand switches Move to Attack");
 	}
 }

@@ -118,7 +118,8 @@ class RaceEventsTest {
 		m.run("tick 1");
 		assertTrue(m.player.m_21023_(MobEffects.f_19592_));
 		assertEquals(9, vars(m.player).PassiveStacks);
-		assertEquals(100, vars(m.player).PassiveCooldown);
+		m.run("tick 100");
+		assertEquals(8, vars(m.player).PassiveStacks); // one more stack once the cooldown has run down
 	}
 
 	@Test

@@ -52,6 +52,18 @@ class RaceKeysTest {
 	}
 
 	@Test
+	void a2RunsTheAuraiAndDragonbornAbilitiesOnlyForTheirRaces() {
+		Main aurai = withRace(9.4);
+		aurai.run("key a2");
+		assertTrue(aurai.run("entities").contains("creraces:tornado"));
+		assertTrue(vars(aurai).UltimateCooldown2 > 0);
+		Main dragonborn = withRace(3.2);
+		assertTrue(dragonborn.run("key a2").contains("You need max-rage to activate this!"));
+		Main troll = withRace(15);
+		assertEquals("", troll.run("key a2"));
+	}
+
+	@Test
 	void aRaceZeroPlayerGetsNothingFromEitherKey() {
 		Main m = withRace(0);
 		String out = m.run("key a1") + m.run("key a2");
