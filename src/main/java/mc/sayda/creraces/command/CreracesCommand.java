@@ -30,13 +30,14 @@ public class CreracesCommand {
 					double z = arguments.getSource().m_81371_().m_7094_();
 					Entity entity = arguments.getSource().m_81373_();
 					if (StringArgumentType.getString(arguments, "command").equals("setrace")) {
-						// setrace has no procedure: the race and its backup copy (IsRace2, which a
-						// respawn restores IsRace from) are both set.
+						// setrace has no procedure: the race, its backup copy (IsRace2, which a
+						// respawn restores IsRace from) and the chosen flag are set, as a race selection does.
 						Entity target = EntityArgument.m_91452_(arguments, "target");
 						double raceID = DoubleArgumentType.getDouble(arguments, "raceID");
 						target.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.IsRace = raceID;
 							capability.IsRace2 = raceID;
+							capability.HasChoosenRace = true;
 							capability.syncPlayerVariables(target);
 						});
 						if (entity instanceof Player _player && !_player.f_19853_.m_5776_())

@@ -54,7 +54,8 @@ public class A1KeyMessage {
 		double x = entity.m_20185_();
 		double y = entity.m_20186_();
 		double z = entity.m_20189_();
-		if (type == 0) {
+		// The server config's allow switch turns the key off for everyone.
+		if (type == 0 && CreracesModVariables.MapVariables.get(world).AllowA1) {
 			// While the cooldown runs the key only shows it (the A1 entry of the stats line). Each
 			// ultimate checks its own race and sets UltimateCooldown itself.
 			if ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CreracesModVariables.PlayerVariables())).UltimateCooldown > 0) {

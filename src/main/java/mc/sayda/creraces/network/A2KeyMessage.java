@@ -51,7 +51,8 @@ public class A2KeyMessage {
 		double x = entity.m_20185_();
 		double y = entity.m_20186_();
 		double z = entity.m_20189_();
-		if (type == 0) {
+		// The server config's allow switch turns the key off for everyone.
+		if (type == 0 && CreracesModVariables.MapVariables.get(world).AllowA2) {
 			// While the cooldown runs the key only shows the wait. Each ability checks its own race
 			// and sets UltimateCooldown2 itself; the Aurai and Dragonborn abilities get the check here.
 			if ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CreracesModVariables.PlayerVariables())).UltimateCooldown2 > 0) {

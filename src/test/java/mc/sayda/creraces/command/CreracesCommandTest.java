@@ -37,6 +37,7 @@ class CreracesCommandTest {
 		m.run("/creraces setrace Dev 3");
 		assertEquals(3, vars(m.player).IsRace);
 		assertEquals(3, vars(m.player).IsRace2);
+		assertTrue(vars(m.player).HasChoosenRace);
 		assertTrue(m.run("/creraces setrace Dev elf").contains("[error]"));
 		assertEquals(3, vars(m.player).IsRace);
 	}
@@ -45,7 +46,6 @@ class CreracesCommandTest {
 	void resetClearsTheRaceAndOpensTheRaceMenu() {
 		Main m = Main.start("Dev");
 		m.run("/creraces setrace Dev 8");
-		vars(m.player).HasChoosenRace = true;
 		vars(m.player).UltimateCooldown = 300;
 		vars(m.player).Coins = 40;
 		m.run("/creraces reset Dev");

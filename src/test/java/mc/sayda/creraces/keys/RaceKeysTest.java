@@ -39,6 +39,15 @@ class RaceKeysTest {
 	}
 
 	@Test
+	void theServerConfigSwitchTurnsA1Off() {
+		Main m = withRace(15);
+		CreracesModVariables.MapVariables.get(m.level).AllowA1 = false;
+		m.run("key a1");
+		assertEquals(0, vars(m).UltimateCooldown);
+		assertFalse(m.player.m_21023_(MobEffects.f_19596_));
+	}
+
+	@Test
 	void a2RunsTheGoblinAndTheUndeadAbility() {
 		Main goblin = withRace(20);
 		goblin.run("key a2");
