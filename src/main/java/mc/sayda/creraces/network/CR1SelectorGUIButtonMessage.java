@@ -1,30 +1,22 @@
 package mc.sayda.creraces.network;
 
-import io.netty.buffer.Unpooled;
-
 import java.util.function.Supplier;
 
 import mc.sayda.creraces.CreracesMod;
 import mc.sayda.creraces.procedures.AllowSelectProcedure;
+import mc.sayda.creraces.procedures.OpenMenuProcedure;
+import mc.sayda.creraces.procedures.SetRaceProcedure;
 import mc.sayda.creraces.world.inventory.CR2SelectorGUIMenu;
 import mc.sayda.creraces.world.inventory.Race3GUIMenu;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.minecraftforge.network.IContainerFactory;
 import net.minecraftforge.network.NetworkEvent;
-import net.minecraftforge.network.NetworkHooks;
 
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class CR1SelectorGUIButtonMessage {
@@ -71,55 +63,19 @@ public class CR1SelectorGUIButtonMessage {
 			return;
 		// left buttons (far or close, by ButtonPos): back to the race page
 		if (buttonID == 0 || buttonID == 1) {
-			openMenu(entity, x, y, z, "Race3GUI", Race3GUIMenu::new);
+			OpenMenuProcedure.execute(entity, x, y, z, "Race3GUI", Race3GUIMenu::new);
 		}
 		// select: custom race 21 (no counter: Race0..Race20 only count the built-in races)
 		if (buttonID == 2) {
 			if (AllowSelectProcedure.execute(entity)) {
-				setRace(entity, 21, true);
+				SetRaceProcedure.execute(entity, 21, true);
 				entity.m_6915_();
 			}
 		}
 		// right buttons: the other custom race
 		if (buttonID == 3 || buttonID == 4) {
-			openMenu(entity, x, y, z, "CR2SelectorGUI", CR2SelectorGUIMenu::new);
+			OpenMenuProcedure.execute(entity, x, y, z, "CR2SelectorGUI", CR2SelectorGUIMenu::new);
 		}
-	}
-
-	/**
-	 * Opens the screen of another menu for the player at the same x, y, z, from the server, as
-	 * RatDenCenterOpenGUIProcedure does.
-	 */
-	private static void openMenu(Player entity, int x, int y, int z, String name, IContainerFactory<?> menu) {
-		if (entity instanceof ServerPlayer _ent) {
-			BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-			NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
-				@Override
-				public Component m_5446_() {
-					return Component.m_237113_(name);
-				}
-
-				@Override
-				public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
-					return menu.create(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos));
-				}
-			}, _bpos);
-		}
-	}
-
-	/**
-	 * Sets the race and its backup copy IsRace2 (which a respawn restores IsRace from). chosen is
-	 * HasChoosenRace, which the AllowSelect procedures and the respawn menu read; RaceUpdate makes
-	 * the race state be applied again.
-	 */
-	private static void setRace(Player entity, double race, boolean chosen) {
-		entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.IsRace = race;
-			capability.IsRace2 = race;
-			capability.HasChoosenRace = chosen;
-			capability.RaceUpdate = true;
-			capability.syncPlayerVariables(entity);
-		});
 	}
 
 	@SubscribeEvent

@@ -1,32 +1,22 @@
 package mc.sayda.creraces.network;
 
-import io.netty.buffer.Unpooled;
-
 import java.util.function.Supplier;
 
 import mc.sayda.creraces.CreracesMod;
 import mc.sayda.creraces.init.CreracesModItems;
+import mc.sayda.creraces.procedures.OpenMenuProcedure;
+import mc.sayda.creraces.procedures.ShopBuyProcedure;
 import mc.sayda.creraces.world.inventory.CrystalRoseShopGUIMenu;
 import mc.sayda.creraces.world.inventory.DevilTearShopGUIMenu;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.minecraftforge.items.ItemHandlerHelper;
-import net.minecraftforge.network.IContainerFactory;
 import net.minecraftforge.network.NetworkEvent;
-import net.minecraftforge.network.NetworkHooks;
 
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class CursedTomeShopGUIButtonMessage {
@@ -73,47 +63,15 @@ public class CursedTomeShopGUIButtonMessage {
 			return;
 		// next: the next shop page
 		if (buttonID == 0) {
-			openMenu(entity, x, y, z, "DevilTearShopGUI", DevilTearShopGUIMenu::new);
+			OpenMenuProcedure.execute(entity, x, y, z, "DevilTearShopGUI", DevilTearShopGUIMenu::new);
 		}
 		// prev: the previous shop page
 		if (buttonID == 1) {
-			openMenu(entity, x, y, z, "CrystalRoseShopGUI", CrystalRoseShopGUIMenu::new);
+			OpenMenuProcedure.execute(entity, x, y, z, "CrystalRoseShopGUI", CrystalRoseShopGUIMenu::new);
 		}
 		// buy: the cost on the label (label_cost_900) comes out of Coins, only when there are enough
 		if (buttonID == 2) {
-			if ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CreracesModVariables.PlayerVariables())).Coins >= 900) {
-				{
-					double _setval = (entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CreracesModVariables.PlayerVariables())).Coins - 900;
-					entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.Coins = _setval;
-						capability.syncPlayerVariables(entity);
-					});
-				}
-				ItemStack _setstack = new ItemStack(CreracesModItems.CURSED_TOME.get());
-				_setstack.m_41764_(1);
-				ItemHandlerHelper.giveItemToPlayer(entity, _setstack);
-			}
-		}
-	}
-
-	/**
-	 * Opens the screen of another menu for the player at the same x, y, z, from the server, as
-	 * RatDenCenterOpenGUIProcedure does.
-	 */
-	private static void openMenu(Player entity, int x, int y, int z, String name, IContainerFactory<?> menu) {
-		if (entity instanceof ServerPlayer _ent) {
-			BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-			NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
-				@Override
-				public Component m_5446_() {
-					return Component.m_237113_(name);
-				}
-
-				@Override
-				public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
-					return menu.create(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos));
-				}
-			}, _bpos);
+			ShopBuyProcedure.execute(entity, 900, CreracesModItems.CURSED_TOME.get());
 		}
 	}
 

@@ -1,29 +1,20 @@
 package mc.sayda.creraces.network;
 
-import io.netty.buffer.Unpooled;
-
 import java.util.function.Supplier;
 
 import mc.sayda.creraces.CreracesMod;
+import mc.sayda.creraces.procedures.OpenMenuProcedure;
 import mc.sayda.creraces.world.inventory.HumanSelectorGUIMenu;
 import mc.sayda.creraces.world.inventory.MareInfoGUIMenu;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.minecraftforge.network.IContainerFactory;
 import net.minecraftforge.network.NetworkEvent;
-import net.minecraftforge.network.NetworkHooks;
 
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class MareSelectorGUIButtonMessage {
@@ -70,34 +61,13 @@ public class MareSelectorGUIButtonMessage {
 			return;
 		// left buttons: back to the human selector, where the numpad leads here
 		if (buttonID == 0 || buttonID == 4) {
-			openMenu(entity, x, y, z, "HumanSelectorGUI", HumanSelectorGUIMenu::new);
+			OpenMenuProcedure.execute(entity, x, y, z, "HumanSelectorGUI", HumanSelectorGUIMenu::new);
 		}
 		// right buttons and the info button: the mare's info page
 		if (buttonID == 1 || buttonID == 3 || buttonID == 5) {
-			openMenu(entity, x, y, z, "MareInfoGUI", MareInfoGUIMenu::new);
+			OpenMenuProcedure.execute(entity, x, y, z, "MareInfoGUI", MareInfoGUIMenu::new);
 		}
 		// Select sends nothing: the mare cannot be chosen (it needs a host).
-	}
-
-	/**
-	 * Opens the screen of another menu for the player at the same x, y, z, from the server, as
-	 * RatDenCenterOpenGUIProcedure does.
-	 */
-	private static void openMenu(Player entity, int x, int y, int z, String name, IContainerFactory<?> menu) {
-		if (entity instanceof ServerPlayer _ent) {
-			BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-			NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
-				@Override
-				public Component m_5446_() {
-					return Component.m_237113_(name);
-				}
-
-				@Override
-				public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
-					return menu.create(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos));
-				}
-			}, _bpos);
-		}
 	}
 
 	@SubscribeEvent

@@ -1,29 +1,20 @@
 package mc.sayda.creraces.network;
 
-import io.netty.buffer.Unpooled;
-
 import java.util.function.Supplier;
 
 import mc.sayda.creraces.CreracesMod;
+import mc.sayda.creraces.procedures.OpenMenuProcedure;
 import mc.sayda.creraces.world.inventory.DayFairyInfoGUIMenu;
 import mc.sayda.creraces.world.inventory.NightFairySelectorGUIMenu;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.minecraftforge.network.IContainerFactory;
 import net.minecraftforge.network.NetworkEvent;
-import net.minecraftforge.network.NetworkHooks;
 
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class NightFairyInfoGUIButtonMessage {
@@ -70,32 +61,11 @@ public class NightFairyInfoGUIButtonMessage {
 			return;
 		// back: this fairy's selector
 		if (buttonID == 0) {
-			openMenu(entity, x, y, z, "NightFairySelectorGUI", NightFairySelectorGUIMenu::new);
+			OpenMenuProcedure.execute(entity, x, y, z, "NightFairySelectorGUI", NightFairySelectorGUIMenu::new);
 		}
 		// the edge buttons: the other fairy's info page
 		if (buttonID == 1 || buttonID == 2) {
-			openMenu(entity, x, y, z, "DayFairyInfoGUI", DayFairyInfoGUIMenu::new);
-		}
-	}
-
-	/**
-	 * Opens the screen of another menu for the player at the same x, y, z, from the server, as
-	 * RatDenCenterOpenGUIProcedure does.
-	 */
-	private static void openMenu(Player entity, int x, int y, int z, String name, IContainerFactory<?> menu) {
-		if (entity instanceof ServerPlayer _ent) {
-			BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-			NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
-				@Override
-				public Component m_5446_() {
-					return Component.m_237113_(name);
-				}
-
-				@Override
-				public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
-					return menu.create(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos));
-				}
-			}, _bpos);
+			OpenMenuProcedure.execute(entity, x, y, z, "DayFairyInfoGUI", DayFairyInfoGUIMenu::new);
 		}
 	}
 

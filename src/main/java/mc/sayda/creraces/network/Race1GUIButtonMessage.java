@@ -1,10 +1,9 @@
 package mc.sayda.creraces.network;
 
-import io.netty.buffer.Unpooled;
-
 import java.util.function.Supplier;
 
 import mc.sayda.creraces.CreracesMod;
+import mc.sayda.creraces.procedures.OpenMenuProcedure;
 import mc.sayda.creraces.world.inventory.HumanSelectorGUIMenu;
 import mc.sayda.creraces.world.inventory.Race2GUIMenu;
 import mc.sayda.creraces.world.inventory.Race3GUIMenu;
@@ -13,22 +12,14 @@ import mc.sayda.creraces.world.inventory.RaceFairyGUIMenu;
 import mc.sayda.creraces.world.inventory.RaceHarpyGUIMenu;
 import mc.sayda.creraces.world.inventory.RaceUndeadGUIMenu;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.minecraftforge.network.IContainerFactory;
 import net.minecraftforge.network.NetworkEvent;
-import net.minecraftforge.network.NetworkHooks;
 
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class Race1GUIButtonMessage {
@@ -75,54 +66,33 @@ public class Race1GUIButtonMessage {
 			return;
 		// left arrow: the previous page (page 1 wraps to page 3)
 		if (buttonID == 0) {
-			openMenu(entity, x, y, z, "Race3GUI", Race3GUIMenu::new);
+			OpenMenuProcedure.execute(entity, x, y, z, "Race3GUI", Race3GUIMenu::new);
 		}
 		// right arrow: the next page (page 3 wraps to page 1)
 		if (buttonID == 1) {
-			openMenu(entity, x, y, z, "Race2GUI", Race2GUIMenu::new);
+			OpenMenuProcedure.execute(entity, x, y, z, "Race2GUI", Race2GUIMenu::new);
 		}
 		// tile: Human
 		if (buttonID == 2) {
-			openMenu(entity, x, y, z, "HumanSelectorGUI", HumanSelectorGUIMenu::new);
+			OpenMenuProcedure.execute(entity, x, y, z, "HumanSelectorGUI", HumanSelectorGUIMenu::new);
 		}
 		// tile: Undead
 		if (buttonID == 3) {
-			openMenu(entity, x, y, z, "RaceUndeadGUI", RaceUndeadGUIMenu::new);
+			OpenMenuProcedure.execute(entity, x, y, z, "RaceUndeadGUI", RaceUndeadGUIMenu::new);
 		}
 		// tile: Dragonborn
 		if (buttonID == 5) {
-			openMenu(entity, x, y, z, "RaceDragonbornGUI", RaceDragonbornGUIMenu::new);
+			OpenMenuProcedure.execute(entity, x, y, z, "RaceDragonbornGUI", RaceDragonbornGUIMenu::new);
 		}
 		// tile: Harpy
 		if (buttonID == 6) {
-			openMenu(entity, x, y, z, "RaceHarpyGUI", RaceHarpyGUIMenu::new);
+			OpenMenuProcedure.execute(entity, x, y, z, "RaceHarpyGUI", RaceHarpyGUIMenu::new);
 		}
 		// tile: Fairies
 		if (buttonID == 7) {
-			openMenu(entity, x, y, z, "RaceFairyGUI", RaceFairyGUIMenu::new);
+			OpenMenuProcedure.execute(entity, x, y, z, "RaceFairyGUI", RaceFairyGUIMenu::new);
 		}
 		// The tiles of Dwarf, Mermaid, Elementalist, Golem have no race screen in this mod yet, so they do nothing.
-	}
-
-	/**
-	 * Opens the screen of another menu for the player at the same x, y, z, from the server, as
-	 * RatDenCenterOpenGUIProcedure does.
-	 */
-	private static void openMenu(Player entity, int x, int y, int z, String name, IContainerFactory<?> menu) {
-		if (entity instanceof ServerPlayer _ent) {
-			BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-			NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
-				@Override
-				public Component m_5446_() {
-					return Component.m_237113_(name);
-				}
-
-				@Override
-				public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
-					return menu.create(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos));
-				}
-			}, _bpos);
-		}
 	}
 
 	@SubscribeEvent

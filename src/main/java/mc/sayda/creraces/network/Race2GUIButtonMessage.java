@@ -1,31 +1,22 @@
 package mc.sayda.creraces.network;
 
-import io.netty.buffer.Unpooled;
-
 import java.util.function.Supplier;
 
 import mc.sayda.creraces.CreracesMod;
+import mc.sayda.creraces.procedures.OpenMenuProcedure;
 import mc.sayda.creraces.world.inventory.Race1GUIMenu;
 import mc.sayda.creraces.world.inventory.Race3GUIMenu;
 import mc.sayda.creraces.world.inventory.RaceBeastmenGUIMenu;
 import mc.sayda.creraces.world.inventory.RaceOreadGUIMenu;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.minecraftforge.network.IContainerFactory;
 import net.minecraftforge.network.NetworkEvent;
-import net.minecraftforge.network.NetworkHooks;
 
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class Race2GUIButtonMessage {
@@ -72,42 +63,21 @@ public class Race2GUIButtonMessage {
 			return;
 		// left arrow: the previous page (page 1 wraps to page 3)
 		if (buttonID == 0) {
-			openMenu(entity, x, y, z, "Race1GUI", Race1GUIMenu::new);
+			OpenMenuProcedure.execute(entity, x, y, z, "Race1GUI", Race1GUIMenu::new);
 		}
 		// right arrow: the next page (page 3 wraps to page 1)
 		if (buttonID == 1) {
-			openMenu(entity, x, y, z, "Race3GUI", Race3GUIMenu::new);
+			OpenMenuProcedure.execute(entity, x, y, z, "Race3GUI", Race3GUIMenu::new);
 		}
 		// tile: Nymphs
 		if (buttonID == 2) {
-			openMenu(entity, x, y, z, "RaceOreadGUI", RaceOreadGUIMenu::new);
+			OpenMenuProcedure.execute(entity, x, y, z, "RaceOreadGUI", RaceOreadGUIMenu::new);
 		}
 		// tile: Beastmen
 		if (buttonID == 3) {
-			openMenu(entity, x, y, z, "RaceBeastmenGUI", RaceBeastmenGUIMenu::new);
+			OpenMenuProcedure.execute(entity, x, y, z, "RaceBeastmenGUI", RaceBeastmenGUIMenu::new);
 		}
 		// The tiles of Giant, Elf, Velox, Ixies, Troll, Orc, Kitsune have no race screen in this mod yet, so they do nothing.
-	}
-
-	/**
-	 * Opens the screen of another menu for the player at the same x, y, z, from the server, as
-	 * RatDenCenterOpenGUIProcedure does.
-	 */
-	private static void openMenu(Player entity, int x, int y, int z, String name, IContainerFactory<?> menu) {
-		if (entity instanceof ServerPlayer _ent) {
-			BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-			NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
-				@Override
-				public Component m_5446_() {
-					return Component.m_237113_(name);
-				}
-
-				@Override
-				public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
-					return menu.create(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos));
-				}
-			}, _bpos);
-		}
 	}
 
 	@SubscribeEvent

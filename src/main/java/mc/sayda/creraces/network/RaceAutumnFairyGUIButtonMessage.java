@@ -4,6 +4,7 @@ import java.util.function.Supplier;
 
 import mc.sayda.creraces.CreracesMod;
 import mc.sayda.creraces.procedures.AllowSelectAutumnFairyProcedure;
+import mc.sayda.creraces.procedures.SetRaceProcedure;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Player;
@@ -60,28 +61,13 @@ public class RaceAutumnFairyGUIButtonMessage {
 		// select (the info_button, gated by AllowSelectAutumnFairyProcedure): autumn fairy, race 5.5
 		if (buttonID == 0) {
 			if (AllowSelectAutumnFairyProcedure.execute(entity)) {
-				setRace(entity, 5.5, true);
+				SetRaceProcedure.execute(entity, 5.5, true);
 				CreracesModVariables.MapVariables.get(world).Race5 = CreracesModVariables.MapVariables.get(world).Race5 + 1;
 				CreracesModVariables.MapVariables.get(world).syncData(world);
 				entity.m_6915_();
 			}
 		}
 		// Traits (id 1) has no info screen for the autumn fairy in this mod, so it does nothing.
-	}
-
-	/**
-	 * Sets the race and its backup copy IsRace2 (which a respawn restores IsRace from). chosen is
-	 * HasChoosenRace, which the AllowSelect procedures and the respawn menu read; RaceUpdate makes
-	 * the race state be applied again.
-	 */
-	private static void setRace(Player entity, double race, boolean chosen) {
-		entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.IsRace = race;
-			capability.IsRace2 = race;
-			capability.HasChoosenRace = chosen;
-			capability.RaceUpdate = true;
-			capability.syncPlayerVariables(entity);
-		});
 	}
 
 	@SubscribeEvent

@@ -1,30 +1,22 @@
 package mc.sayda.creraces.network;
 
-import io.netty.buffer.Unpooled;
-
 import java.util.function.Supplier;
 
 import mc.sayda.creraces.CreracesMod;
 import mc.sayda.creraces.procedures.AllowSelect3Procedure;
+import mc.sayda.creraces.procedures.OpenMenuProcedure;
+import mc.sayda.creraces.procedures.SetRaceProcedure;
 import mc.sayda.creraces.world.inventory.RaceHarpyGUIMenu;
 import mc.sayda.creraces.world.inventory.RaceUndeadGUIMenu;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.minecraftforge.network.IContainerFactory;
 import net.minecraftforge.network.NetworkEvent;
-import net.minecraftforge.network.NetworkHooks;
 
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class RaceDragonbornGUIButtonMessage {
@@ -71,58 +63,22 @@ public class RaceDragonbornGUIButtonMessage {
 			return;
 		// left arrow: the previous race screen
 		if (buttonID == 0) {
-			openMenu(entity, x, y, z, "RaceUndeadGUI", RaceUndeadGUIMenu::new);
+			OpenMenuProcedure.execute(entity, x, y, z, "RaceUndeadGUI", RaceUndeadGUIMenu::new);
 		}
 		// right arrow: the next race screen
 		if (buttonID == 1) {
-			openMenu(entity, x, y, z, "RaceHarpyGUI", RaceHarpyGUIMenu::new);
+			OpenMenuProcedure.execute(entity, x, y, z, "RaceHarpyGUI", RaceHarpyGUIMenu::new);
 		}
 		// select (the info_button, gated by AllowSelect3Procedure): race 3.1, chosen
 		if (buttonID == 3) {
 			if (AllowSelect3Procedure.execute(entity)) {
-				setRace(entity, 3.1, true);
+				SetRaceProcedure.execute(entity, 3.1, true);
 				CreracesModVariables.MapVariables.get(world).Race3 = CreracesModVariables.MapVariables.get(world).Race3 + 1;
 				CreracesModVariables.MapVariables.get(world).syncData(world);
 				entity.m_6915_();
 			}
 		}
 		// Traits (id 2) has no info screen for this race in this mod, so it does nothing.
-	}
-
-	/**
-	 * Opens the screen of another menu for the player at the same x, y, z, from the server, as
-	 * RatDenCenterOpenGUIProcedure does.
-	 */
-	private static void openMenu(Player entity, int x, int y, int z, String name, IContainerFactory<?> menu) {
-		if (entity instanceof ServerPlayer _ent) {
-			BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-			NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
-				@Override
-				public Component m_5446_() {
-					return Component.m_237113_(name);
-				}
-
-				@Override
-				public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
-					return menu.create(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos));
-				}
-			}, _bpos);
-		}
-	}
-
-	/**
-	 * Sets the race and its backup copy IsRace2 (which a respawn restores IsRace from). chosen is
-	 * HasChoosenRace, which the AllowSelect procedures and the respawn menu read; RaceUpdate makes
-	 * the race state be applied again.
-	 */
-	private static void setRace(Player entity, double race, boolean chosen) {
-		entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.IsRace = race;
-			capability.IsRace2 = race;
-			capability.HasChoosenRace = chosen;
-			capability.RaceUpdate = true;
-			capability.syncPlayerVariables(entity);
-		});
 	}
 
 	@SubscribeEvent

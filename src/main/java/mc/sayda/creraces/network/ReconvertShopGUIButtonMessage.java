@@ -1,29 +1,20 @@
 package mc.sayda.creraces.network;
 
-import io.netty.buffer.Unpooled;
-
 import java.util.function.Supplier;
 
 import mc.sayda.creraces.CreracesMod;
+import mc.sayda.creraces.procedures.OpenMenuProcedure;
 import mc.sayda.creraces.world.inventory.ConvertShopGUIMenu;
 import mc.sayda.creraces.world.inventory.ItemShopGUIMenu;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.minecraftforge.network.IContainerFactory;
 import net.minecraftforge.network.NetworkEvent;
-import net.minecraftforge.network.NetworkHooks;
 
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ReconvertShopGUIButtonMessage {
@@ -70,11 +61,11 @@ public class ReconvertShopGUIButtonMessage {
 			return;
 		// type: the other conversion direction
 		if (buttonID == 0) {
-			openMenu(entity, x, y, z, "ConvertShopGUI", ConvertShopGUIMenu::new);
+			OpenMenuProcedure.execute(entity, x, y, z, "ConvertShopGUI", ConvertShopGUIMenu::new);
 		}
 		// back: the item shop
 		if (buttonID == 1) {
-			openMenu(entity, x, y, z, "ItemShopGUI", ItemShopGUIMenu::new);
+			OpenMenuProcedure.execute(entity, x, y, z, "ItemShopGUI", ItemShopGUIMenu::new);
 		}
 		// cvt: 100 SkillPoints to 200 Coins (label_convert_100_skill, label_points_to_200_coins)
 		if (buttonID == 2) {
@@ -94,27 +85,6 @@ public class ReconvertShopGUIButtonMessage {
 					});
 				}
 			}
-		}
-	}
-
-	/**
-	 * Opens the screen of another menu for the player at the same x, y, z, from the server, as
-	 * RatDenCenterOpenGUIProcedure does.
-	 */
-	private static void openMenu(Player entity, int x, int y, int z, String name, IContainerFactory<?> menu) {
-		if (entity instanceof ServerPlayer _ent) {
-			BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-			NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
-				@Override
-				public Component m_5446_() {
-					return Component.m_237113_(name);
-				}
-
-				@Override
-				public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
-					return menu.create(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos));
-				}
-			}, _bpos);
 		}
 	}
 
