@@ -89,11 +89,4 @@ public class StringReader {
 			throw new CommandSyntaxException("Invalid double '" + s + "'", this);
 		}
 	}
-
-	public boolean readBoolean() throws CommandSyntaxException {
-		String s = readUnquotedString();
-		if (s.equals("true") || s.equals("false"))
-			return s.equals("true");
-		throw new CommandSyntaxException("Invalid bool, expected true or false but found '" + s + "'", this);
-	}
 }

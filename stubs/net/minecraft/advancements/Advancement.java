@@ -15,10 +15,6 @@ public class Advancement {
 		this.requirements = requirements;
 	}
 
-	public ResourceLocation m_138327_() {
-		return id;
-	}
-
 	public Map<String, Criterion> m_138325_() {
 		return criteria;
 	}

@@ -31,10 +31,6 @@ public class AdvancementProgress {
 		return true;
 	}
 
-	public boolean m_8206_() {
-		return criteria.containsValue(true);
-	}
-
 	public boolean m_8196_(String name) {
 		if (!Boolean.FALSE.equals(criteria.get(name)))
 			return false;
@@ -42,26 +38,10 @@ public class AdvancementProgress {
 		return true;
 	}
 
-	public boolean m_8209_(String name) {
-		if (!Boolean.TRUE.equals(criteria.get(name)))
-			return false;
-		criteria.put(name, false);
-		return true;
-	}
-
 	public Iterable<String> m_8219_() {
 		List<String> out = new ArrayList<>();
 		criteria.forEach((k, v) -> {
 			if (!v)
-				out.add(k);
-		});
-		return out;
-	}
-
-	public Iterable<String> m_8220_() {
-		List<String> out = new ArrayList<>();
-		criteria.forEach((k, v) -> {
-			if (v)
 				out.add(k);
 		});
 		return out;

@@ -8,15 +8,11 @@ public class KeyMapping {
 	/** Every mapping registered through RegisterKeyMappingsEvent. */
 	public static final List<KeyMapping> ALL = new ArrayList<>();
 	private final String name;
-	private final int key;
-	private final String category;
 	private boolean isDown;
 	private int clickCount;
 
 	public KeyMapping(String name, int key, String category) {
 		this.name = name;
-		this.key = key;
-		this.category = category;
 	}
 
 	/** The registered mapping whose name, or the part of it after the last '.', equals name (ignoring case). */
@@ -27,21 +23,10 @@ public class KeyMapping {
 		return null;
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	/** Pressing (up to down) also counts one click, as the keyboard handler does. */
 	public void m_7249_(boolean down) {
 		if (down && !isDown)
 			clickCount++;
 		isDown = down;
-	}
-
-	public boolean m_90859_() {
-		if (clickCount == 0)
-			return false;
-		clickCount--;
-		return true;
 	}
 }

@@ -1,13 +1,10 @@
 // Stand-in for the host class net.minecraft.commands.CommandSourceStack (Minecraft/Forge/Brigadier): success prints as chat, failure as an error, through Main.
 package net.minecraft.commands;
 
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.Main;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
@@ -58,27 +55,12 @@ public class CommandSourceStack {
 		return worldPosition;
 	}
 
-	public Vec2 m_81376_() {
-		return rotation;
-	}
-
 	public Entity m_81373_() {
 		return entity;
 	}
 
 	public MinecraftServer m_81377_() {
 		return server;
-	}
-
-	public ServerPlayer m_81375_() throws CommandSyntaxException {
-		if (entity instanceof ServerPlayer player)
-			return player;
-		throw new CommandSyntaxException(Component.m_237113_("A player is required to run this command here"));
-	}
-
-	public void m_81354_(Component message, boolean allowLogging) {
-		if (!silent)
-			Main.print("[chat] " + message.getString());
 	}
 
 	public void m_81352_(Component message) {

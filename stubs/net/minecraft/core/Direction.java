@@ -28,21 +28,6 @@ public enum Direction implements net.minecraft.util.StringRepresentable {
 		return dz;
 	}
 
-	public Axis m_122434_() {
-		return axis;
-	}
-
-	public Direction m_122424_() {
-		return switch (this) {
-			case DOWN -> UP;
-			case UP -> DOWN;
-			case NORTH -> SOUTH;
-			case SOUTH -> NORTH;
-			case WEST -> EAST;
-			case EAST -> WEST;
-		};
-	}
-
 	public static Direction m_122387_(Axis axis, AxisDirection dir) {
 		for (Direction d : values())
 			if (d.axis == axis && d.axisDirection == dir)
@@ -54,16 +39,8 @@ public enum Direction implements net.minecraft.util.StringRepresentable {
 		return name().toLowerCase();
 	}
 
-	public String m_7912_() {
-		return toString();
-	}
-
 	public enum Axis implements net.minecraft.util.StringRepresentable {
 		X, Y, Z;
-
-		public String m_7912_() {
-			return toString();
-		}
 
 		public String toString() {
 			return name().toLowerCase();

@@ -4,7 +4,6 @@ package net.minecraft.nbt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
 
 public class CompoundTag implements Tag {
 	private final Map<String, Tag> tags = new LinkedHashMap<>();
@@ -29,19 +28,8 @@ public class CompoundTag implements Tag {
 		return tags.get(key);
 	}
 
-	public void m_128473_(String key) {
-		tags.remove(key);
-	}
-
 	public boolean m_128441_(String key) {
 		return tags.containsKey(key);
-	}
-
-	public boolean m_128425_(String key, int type) {
-		Tag t = tags.get(key);
-		if (t == null)
-			return false;
-		return t.m_7060_() == type || (type == 99 && t instanceof NumericTag);
 	}
 
 	private Number num(String key) {
@@ -76,28 +64,8 @@ public class CompoundTag implements Tag {
 		tags.put(key, StringTag.m_129297_(v));
 	}
 
-	public void m_128362_(String key, UUID v) {
-		m_128359_(key, v.toString());
-	}
-
 	public boolean m_128471_(String key) {
 		return num(key).byteValue() != 0;
-	}
-
-	public byte m_128445_(String key) {
-		return num(key).byteValue();
-	}
-
-	public int m_128451_(String key) {
-		return num(key).intValue();
-	}
-
-	public long m_128454_(String key) {
-		return num(key).longValue();
-	}
-
-	public float m_128457_(String key) {
-		return num(key).floatValue();
 	}
 
 	public double m_128459_(String key) {
@@ -108,35 +76,10 @@ public class CompoundTag implements Tag {
 		return tags.get(key) instanceof StringTag s ? s.m_7916_() : "";
 	}
 
-	public boolean m_128403_(String key) {
-		return tags.get(key) instanceof StringTag;
-	}
-
-	public UUID m_128342_(String key) {
-		return UUID.fromString(m_128461_(key));
-	}
-
-	public CompoundTag m_128469_(String key) {
-		return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag();
-	}
-
-	public ListTag m_128437_(String key, int type) {
-		return tags.get(key) instanceof ListTag l ? l : new ListTag();
-	}
-
 	public CompoundTag m_6426_() {
 		CompoundTag t = new CompoundTag();
 		tags.forEach((k, v) -> t.tags.put(k, v.m_6426_()));
 		return t;
-	}
-
-	public CompoundTag m_128391_(CompoundTag other) {
-		other.tags.forEach((k, v) -> tags.put(k, v.m_6426_()));
-		return this;
-	}
-
-	public byte m_7060_() {
-		return 10;
 	}
 
 	public boolean equals(Object o) {

@@ -16,10 +16,6 @@ public class NumericTag implements Tag {
 		return this;
 	}
 
-	public byte m_7060_() {
-		return (byte) (value instanceof Double ? 6 : value instanceof Float ? 5 : value instanceof Long ? 4 : value instanceof Byte ? 1 : 3);
-	}
-
 	public String toString() {
 		return String.valueOf(value);
 	}

@@ -20,10 +20,6 @@ public class StringTag implements Tag {
 		return this;
 	}
 
-	public byte m_7060_() {
-		return 8;
-	}
-
 	public String toString() {
 		return '"' + value + '"';
 	}

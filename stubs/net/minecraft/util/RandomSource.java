@@ -48,8 +48,4 @@ public interface RandomSource {
 	long m_188505_();
 
 	double m_188583_();
-
-	default int m_216339_(int min, int max) {
-		return min + m_188503_(max - min);
-	}
 }

@@ -5,17 +5,13 @@ import java.util.List;
 import java.util.function.BiFunction;
 import java.util.function.Supplier;
 
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
 public class PacketDistributor<T> {
 	public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>((server, player) -> List.of(player.get()));
 	public static final PacketDistributor<Void> ALL = new PacketDistributor<>((server, none) -> server.m_6846_().m_11314_());
-	public static final PacketDistributor<ResourceKey<Level>> DIMENSION = new PacketDistributor<>(
-			(server, dim) -> server.m_6846_().m_11314_().stream().filter(p -> p.f_19853_.m_46472_() == dim.get()).toList());
 
 	private final BiFunction<MinecraftServer, Supplier<T>, List<ServerPlayer>> players;
 

@@ -28,16 +28,8 @@ public class EntityArgument implements ArgumentType<EntityArgument.Selector> {
 		return new EntityArgument(true, false);
 	}
 
-	public static EntityArgument m_91460_() {
-		return new EntityArgument(false, false);
-	}
-
 	public static EntityArgument m_91466_() {
 		return new EntityArgument(true, true);
-	}
-
-	public static EntityArgument m_91470_() {
-		return new EntityArgument(false, true);
 	}
 
 	public static Entity m_91452_(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
@@ -45,10 +37,6 @@ public class EntityArgument implements ArgumentType<EntityArgument.Selector> {
 		if (found.isEmpty())
 			throw error("No entity was found");
 		return found.get(0);
-	}
-
-	public static ServerPlayer m_91474_(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
-		return (ServerPlayer) m_91452_(context, name);
 	}
 
 	private static CommandSyntaxException error(String message) {

@@ -31,10 +31,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		return server;
 	}
 
-	public ServerLevel m_6018_() {
-		return this;
-	}
-
 	public DimensionDataStorage m_8895_() {
 		return dataStorage;
 	}
@@ -60,10 +56,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
 	public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
 		return m_6907_().size();
-	}
-
-	public void m_8615_(long dayTime) {
-		m_6106_().setDayTime(dayTime);
 	}
 
 	/** One tick: time advances, due scheduled block ticks run, then every entity ticks; removed ones leave the level. */

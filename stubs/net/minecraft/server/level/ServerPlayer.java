@@ -22,20 +22,12 @@ public class ServerPlayer extends Player {
 		this.f_8941_ = new ServerPlayerGameMode(this);
 	}
 
-	public ServerLevel m_284548_() {
-		return (ServerLevel) f_19853_;
-	}
-
 	public PlayerAdvancements m_8960_() {
 		return f_8924_.m_6846_().m_11296_(this);
 	}
 
 	public boolean m_7500_() {
 		return f_8941_.m_9290_() == GameType.CREATIVE;
-	}
-
-	public boolean m_5833_() {
-		return f_8941_.m_9290_() == GameType.SPECTATOR;
 	}
 
 	public boolean m_143403_(GameType type) {
@@ -46,10 +38,6 @@ public class ServerPlayer extends Player {
 		Main.print((actionBar ? "[actionbar] " : "[chat] ") + message.getString());
 	}
 
-	public void m_213846_(Component message) {
-		m_5661_(message, false);
-	}
-
 	/** LivingDeathEvent; unless cancelled the server respawns the player (a new ServerPlayer). */
 	public void m_6667_(DamageSource source) {
 		if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source)))
@@ -58,9 +46,5 @@ public class ServerPlayer extends Player {
 			return;
 		f_20890_ = true;
 		f_8924_.respawn(this);
-	}
-
-	public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
-		m_7678_(x, y, z, yRot, xRot);
 	}
 }

@@ -23,8 +23,4 @@ public class ServerPlayerGameMode {
 		f_9245_.m_6885_();
 		return true;
 	}
-
-	public boolean m_9295_() {
-		return gameModeForPlayer == GameType.CREATIVE;
-	}
 }

@@ -6,12 +6,10 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public interface DamageTypes {
-	ResourceKey<DamageType> GENERIC = key("generic");
 	ResourceKey<DamageType> OUT_OF_WORLD = key("out_of_world");
 	ResourceKey<DamageType> EXPLOSION = key("explosion");
 	ResourceKey<DamageType> PLAYER_EXPLOSION = key("player_explosion");
 	ResourceKey<DamageType> PLAYER_ATTACK = key("player_attack");
-	ResourceKey<DamageType> MOB_ATTACK = key("mob_attack");
 	ResourceKey<DamageType> MAGIC = key("magic");
 	ResourceKey<DamageType> f_268464_ = key("mob_attack_no_aggro");
 	ResourceKey<DamageType> f_268671_ = key("indirect_magic");

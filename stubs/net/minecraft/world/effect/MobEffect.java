@@ -1,9 +1,7 @@
 // Stand-in for the host class net.minecraft.world.effect.MobEffect (Minecraft/Forge/Brigadier).
 package net.minecraft.world.effect;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import net.minecraft.world.entity.LivingEntity;
@@ -11,16 +9,11 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
-import net.minecraft.world.item.ItemStack;
 
 public class MobEffect {
 	private final Map<Attribute, AttributeModifier> attributeModifiers = new LinkedHashMap<>();
-	private final MobEffectCategory category;
-	private final int color;
 
 	public MobEffect(MobEffectCategory category, int color) {
-		this.category = category;
-		this.color = color;
 	}
 
 	/** Regeneration heals and poison hurts, as in the game; other effects do nothing on their own. */
@@ -46,29 +39,9 @@ public class MobEffect {
 		return false;
 	}
 
-	public boolean m_8093_() {
-		return false;
-	}
-
-	public MobEffectCategory m_19483_() {
-		return category;
-	}
-
-	public boolean m_19486_() {
-		return category == MobEffectCategory.BENEFICIAL;
-	}
-
-	public int m_19484_() {
-		return color;
-	}
-
 	public MobEffect m_19472_(Attribute attribute, String uuid, double amount, AttributeModifier.Operation operation) {
 		attributeModifiers.put(attribute, new AttributeModifier(UUID.fromString(uuid), this::toString, amount, operation));
 		return this;
-	}
-
-	public Map<Attribute, AttributeModifier> m_19485_() {
-		return attributeModifiers;
 	}
 
 	public void m_6386_(LivingEntity entity, AttributeMap map, int amplifier) {
@@ -92,9 +65,5 @@ public class MobEffect {
 	public String toString() {
 		Object id = net.minecraftforge.registries.ForgeRegistries.MOB_EFFECTS.getKey(this);
 		return id != null ? id.toString() : super.toString();
-	}
-
-	public List<ItemStack> getCurativeItems() {
-		return new ArrayList<>();
 	}
 }

@@ -2,18 +2,14 @@
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.StringTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -44,10 +40,9 @@ public abstract class Entity implements ICapabilityProvider {
 	protected UUID f_19820_ = UUID.randomUUID();
 	private RemovalReason removalReason;
 	private CompoundTag persistentData;
-	private final Set<String> tags = new HashSet<>();
 	private Component customName;
-	private boolean customNameVisible, noGravity, invulnerable, shiftKeyDown, invisible;
-	private int remainingFireTicks, airSupply = 300;
+	private boolean invulnerable, shiftKeyDown;
+	private int remainingFireTicks;
 	private Entity vehicle;
 	private final List<Entity> passengers = new ArrayList<>();
 	private Map<ResourceLocation, ICapabilityProvider> capabilities;
@@ -62,10 +57,6 @@ public abstract class Entity implements ICapabilityProvider {
 		return type;
 	}
 
-	public int m_19879_() {
-		return id;
-	}
-
 	public UUID m_20148_() {
 		return f_19820_;
 	}
@@ -76,10 +67,6 @@ public abstract class Entity implements ICapabilityProvider {
 
 	public void m_20084_(UUID uuid) {
 		this.f_19820_ = uuid;
-	}
-
-	public Level m_9236_() {
-		return f_19853_;
 	}
 
 	public MinecraftServer m_20194_() {
@@ -99,10 +86,6 @@ public abstract class Entity implements ICapabilityProvider {
 
 	public boolean m_213877_() {
 		return removalReason != null;
-	}
-
-	public RemovalReason m_146911_() {
-		return removalReason;
 	}
 
 	public void m_142687_(RemovalReason reason) {
@@ -158,22 +141,10 @@ public abstract class Entity implements ICapabilityProvider {
 		this.z = z;
 	}
 
-	public void m_146884_(Vec3 pos) {
-		m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
-	}
-
-	public void m_6027_(double x, double y, double z) {
-		m_6034_(x, y, z);
-	}
-
 	public void m_7678_(double x, double y, double z, float yRot, float xRot) {
 		m_6034_(x, y, z);
 		m_146922_(yRot);
 		m_146926_(xRot);
-	}
-
-	public void m_20035_(BlockPos pos, float yRot, float xRot) {
-		m_7678_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5, yRot, xRot);
 	}
 
 	public float m_146908_() {
@@ -190,10 +161,6 @@ public abstract class Entity implements ICapabilityProvider {
 
 	public void m_146926_(float xRot) {
 		this.xRot = xRot;
-	}
-
-	public float m_6080_() {
-		return 0;
 	}
 
 	public void m_5616_(float yHeadRot) {
@@ -213,10 +180,6 @@ public abstract class Entity implements ICapabilityProvider {
 		return new Vec3(f3 * f4, -f5, f2 * f4);
 	}
 
-	public Vec3 m_20154_() {
-		return m_20252_(1.0F);
-	}
-
 	public float m_20192_() {
 		return type.m_20679_() * 0.85F;
 	}
@@ -227,10 +190,6 @@ public abstract class Entity implements ICapabilityProvider {
 
 	public Vec3 m_20299_(float partialTicks) {
 		return new Vec3(x, m_20188_(), z);
-	}
-
-	public Vec3 m_146892_() {
-		return m_20299_(1.0F);
 	}
 
 	public Vec3 m_20184_() {
@@ -262,25 +221,8 @@ public abstract class Entity implements ICapabilityProvider {
 		return m_20182_().m_82557_(v);
 	}
 
-	public double m_20280_(Entity e) {
-		return m_20238_(e.m_20182_());
-	}
-
-	public float m_20270_(Entity e) {
-		return (float) Math.sqrt(m_20280_(e));
-	}
-
-	public double m_20275_(double x, double y, double z) {
-		return m_20238_(new Vec3(x, y, z));
-	}
-
 	// ---- state flags
-	public boolean m_20068_() {
-		return noGravity;
-	}
-
 	public void m_20242_(boolean noGravity) {
-		this.noGravity = noGravity;
 	}
 
 	public boolean m_20147_() {
@@ -299,20 +241,7 @@ public abstract class Entity implements ICapabilityProvider {
 		this.shiftKeyDown = shiftKeyDown;
 	}
 
-	public boolean m_20145_() {
-		return invisible;
-	}
-
-	public void m_6842_(boolean invisible) {
-		this.invisible = invisible;
-	}
-
-	public int m_20146_() {
-		return airSupply;
-	}
-
 	public void m_20301_(int airSupply) {
-		this.airSupply = airSupply;
 	}
 
 	public boolean m_5825_() {
@@ -321,14 +250,6 @@ public abstract class Entity implements ICapabilityProvider {
 
 	public void m_20254_(int seconds) {
 		remainingFireTicks = Math.max(remainingFireTicks, seconds * 20);
-	}
-
-	public int m_20094_() {
-		return remainingFireTicks;
-	}
-
-	public void m_7311_(int ticks) {
-		remainingFireTicks = ticks;
 	}
 
 	public void m_20095_() {
@@ -347,10 +268,6 @@ public abstract class Entity implements ICapabilityProvider {
 		return m_20072_();
 	}
 
-	public boolean m_5842_() {
-		return f_19853_.m_8055_(BlockPos.m_274561_(x, m_20188_(), z)).m_60734_() == Blocks.f_49990_;
-	}
-
 	// ---- riding
 	public Entity m_20202_() {
 		return vehicle;
@@ -358,10 +275,6 @@ public abstract class Entity implements ICapabilityProvider {
 
 	public boolean m_20159_() {
 		return vehicle != null;
-	}
-
-	public List<Entity> m_20197_() {
-		return passengers;
 	}
 
 	public boolean m_20329_(Entity vehicle) {
@@ -387,36 +300,8 @@ public abstract class Entity implements ICapabilityProvider {
 		return m_7755_();
 	}
 
-	public Component m_7770_() {
-		return customName;
-	}
-
-	public boolean m_8077_() {
-		return customName != null;
-	}
-
 	public void m_6593_(Component name) {
 		this.customName = name;
-	}
-
-	public boolean m_20151_() {
-		return customNameVisible;
-	}
-
-	public void m_20340_(boolean visible) {
-		this.customNameVisible = visible;
-	}
-
-	public Set<String> m_19880_() {
-		return tags;
-	}
-
-	public boolean m_20049_(String tag) {
-		return tags.size() < 1024 && tags.add(tag);
-	}
-
-	public boolean m_20137_(String tag) {
-		return tags.remove(tag);
 	}
 
 	// ---- saved data (Forge persistent data under "ForgeData")
@@ -424,50 +309,6 @@ public abstract class Entity implements ICapabilityProvider {
 		if (persistentData == null)
 			persistentData = new CompoundTag();
 		return persistentData;
-	}
-
-	public CompoundTag m_20240_(CompoundTag tag) {
-		tag.m_128347_("PosX", x);
-		tag.m_128347_("PosY", y);
-		tag.m_128347_("PosZ", z);
-		tag.m_128350_("YRot", yRot);
-		tag.m_128350_("XRot", xRot);
-		tag.m_128362_("UUID", f_19820_);
-		if (customName != null)
-			tag.m_128359_("CustomName", customName.getString());
-		tag.m_128379_("Invulnerable", invulnerable);
-		tag.m_128379_("NoGravity", noGravity);
-		if (persistentData != null)
-			tag.m_128365_("ForgeData", persistentData.m_6426_());
-		ListTag list = new ListTag();
-		for (String t : tags)
-			list.add(StringTag.m_129297_(t));
-		tag.m_128365_("Tags", list);
-		m_7380_(tag);
-		return tag;
-	}
-
-	public void m_20258_(CompoundTag tag) {
-		m_7678_(tag.m_128459_("PosX"), tag.m_128459_("PosY"), tag.m_128459_("PosZ"), tag.m_128457_("YRot"), tag.m_128457_("XRot"));
-		if (tag.m_128403_("UUID"))
-			f_19820_ = tag.m_128342_("UUID");
-		if (tag.m_128441_("CustomName"))
-			customName = Component.m_237113_(tag.m_128461_("CustomName"));
-		invulnerable = tag.m_128471_("Invulnerable");
-		noGravity = tag.m_128471_("NoGravity");
-		if (tag.m_128441_("ForgeData"))
-			persistentData = tag.m_128469_("ForgeData").m_6426_();
-		tags.clear();
-		ListTag list = tag.m_128437_("Tags", 8);
-		for (int i = 0; i < list.size(); i++)
-			tags.add(list.m_128778_(i));
-		m_7378_(tag);
-	}
-
-	protected void m_7380_(CompoundTag tag) {
-	}
-
-	protected void m_7378_(CompoundTag tag) {
 	}
 
 	// ---- Forge capabilities: AttachCapabilitiesEvent is posted on the first request
@@ -490,6 +331,6 @@ public abstract class Entity implements ICapabilityProvider {
 	}
 
 	public enum RemovalReason {
-		KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION
+		KILLED, DISCARDED
 	}
 }

@@ -2,11 +2,9 @@
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
@@ -35,7 +33,6 @@ public abstract class LivingEntity extends Entity {
 	private InteractionHand usedItemHand = InteractionHand.MAIN_HAND;
 	private ItemStack useItem = ItemStack.f_41583_;
 	private int useItemRemaining;
-	private float yHeadRot, yBodyRot;
 
 	@SuppressWarnings("unchecked")
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
@@ -49,24 +46,12 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	// ---- attributes
-	public AttributeMap m_21204_() {
-		return attributes;
-	}
-
 	public AttributeInstance m_21051_(Attribute attribute) {
 		return attributes.m_22146_(attribute);
 	}
 
 	public double m_21133_(Attribute attribute) {
 		return attributes.m_22181_(attribute);
-	}
-
-	public double m_21172_(Attribute attribute) {
-		return attributes.m_22185_(attribute);
-	}
-
-	public int m_21230_() {
-		return (int) Math.floor(m_21133_(Attributes.f_22284_));
 	}
 
 	// ---- health, hurt and death
@@ -158,14 +143,6 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	// ---- effects
-	public Collection<MobEffectInstance> m_21220_() {
-		return activeEffects.values();
-	}
-
-	public Map<MobEffect, MobEffectInstance> m_21221_() {
-		return activeEffects;
-	}
-
 	public boolean m_21023_(MobEffect effect) {
 		return activeEffects.containsKey(effect);
 	}
@@ -204,17 +181,6 @@ public abstract class LivingEntity extends Entity {
 		if (!f_19853_.m_5776_())
 			effect.m_6386_(this, attributes, removed.m_19564_());
 		return true;
-	}
-
-	public boolean m_21219_() {
-		boolean any = false;
-		for (MobEffect e : new ArrayList<>(activeEffects.keySet()))
-			any |= m_21195_(e);
-		return any;
-	}
-
-	public boolean m_20145_() {
-		return super.m_20145_() || m_21023_(MobEffects.f_19609_);
 	}
 
 	protected void m_21217_() {
@@ -277,23 +243,9 @@ public abstract class LivingEntity extends Entity {
 		return !useItem.m_41619_();
 	}
 
-	public ItemStack m_21211_() {
-		return useItem;
-	}
-
-	public int m_21212_() {
-		return useItemRemaining;
-	}
-
 	public void m_5810_() {
 		useItem = ItemStack.f_41583_;
 		useItemRemaining = 0;
-	}
-
-	public void m_21253_() {
-		if (m_6117_())
-			useItem.m_41720_().m_5551_(useItem, f_19853_, this, useItemRemaining);
-		m_5810_();
 	}
 
 	protected void m_8095_() {
@@ -322,37 +274,9 @@ public abstract class LivingEntity extends Entity {
 		return stack;
 	}
 
-	public net.minecraft.util.RandomSource m_217043_() {
-		return f_19853_.f_46441_;
-	}
-
-	public void m_21011_(InteractionHand hand, boolean updateSelf) {
-	}
-
-	public float m_6080_() {
-		return yHeadRot;
-	}
-
 	public void m_5616_(float yHeadRot) {
-		this.yHeadRot = yHeadRot;
 	}
 
 	public void m_5618_(float yBodyRot) {
-		this.yBodyRot = yBodyRot;
-	}
-
-	public LivingEntity m_21188_() {
-		return null;
-	}
-
-	protected void m_7380_(CompoundTag tag) {
-		super.m_7380_(tag);
-		tag.m_128350_("Health", health);
-	}
-
-	protected void m_7378_(CompoundTag tag) {
-		super.m_7378_(tag);
-		if (tag.m_128441_("Health"))
-			m_21153_(tag.m_128457_("Health"));
 	}
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.UUID;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.player.Player;
@@ -10,7 +9,7 @@ import net.minecraft.world.level.Level;
 
 public abstract class TamableAnimal extends Animal implements OwnableEntity {
 	private UUID ownerUUID;
-	private boolean tame, orderedToSit, inSittingPose;
+	private boolean tame;
 
 	protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) {
 		super(type, level);
@@ -22,10 +21,6 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
 
 	public void m_7105_(boolean tame) {
 		this.tame = tame;
-	}
-
-	public UUID m_21805_() {
-		return ownerUUID;
 	}
 
 	public void m_21816_(UUID ownerUUID) {
@@ -49,38 +44,5 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
 
 	public boolean m_21830_(LivingEntity entity) {
 		return entity != null && entity == m_269323_();
-	}
-
-	public boolean m_21827_() {
-		return orderedToSit;
-	}
-
-	public void m_21839_(boolean orderedToSit) {
-		this.orderedToSit = orderedToSit;
-	}
-
-	public boolean m_21825_() {
-		return inSittingPose;
-	}
-
-	public void m_21837_(boolean inSittingPose) {
-		this.inSittingPose = inSittingPose;
-	}
-
-	protected void m_7380_(CompoundTag tag) {
-		super.m_7380_(tag);
-		if (ownerUUID != null)
-			tag.m_128362_("Owner", ownerUUID);
-		tag.m_128379_("Sitting", orderedToSit);
-	}
-
-	protected void m_7378_(CompoundTag tag) {
-		super.m_7378_(tag);
-		if (tag.m_128403_("Owner")) {
-			m_21816_(tag.m_128342_("Owner"));
-			m_7105_(true);
-		}
-		orderedToSit = tag.m_128471_("Sitting");
-		inSittingPose = orderedToSit;
 	}
 }

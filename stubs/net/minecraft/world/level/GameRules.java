@@ -4,7 +4,6 @@ package net.minecraft.world.level;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
-import net.minecraft.server.MinecraftServer;
 
 /** Game rules: keys registered statically; each GameRules makes a value from the key's type (its default) when first asked. */
 public class GameRules {
@@ -27,25 +26,11 @@ public class GameRules {
 		return m_46170_(key).m_46223_();
 	}
 
-	public int m_46215_(Key<IntegerValue> key) {
-		return m_46170_(key).m_46288_();
-	}
-
 	public static final class Key<T extends Value<T>> {
 		final String id;
-		private final Category category;
 
 		public Key(String id, Category category) {
 			this.id = id;
-			this.category = category;
-		}
-
-		public String m_46328_() {
-			return id;
-		}
-
-		public Category m_46332_() {
-			return category;
 		}
 
 		public String toString() {
@@ -74,10 +59,8 @@ public class GameRules {
 	}
 
 	public abstract static class Value<T extends Value<T>> {
-		protected final Type<T> f_46360_;
 
 		public Value(Type<T> type) {
-			this.f_46360_ = type;
 		}
 
 		public abstract String m_5831_();
@@ -103,41 +86,12 @@ public class GameRules {
 			return value;
 		}
 
-		public void m_46246_(boolean value, MinecraftServer server) {
-			this.value = value;
-		}
-
 		public String m_5831_() {
 			return Boolean.toString(value);
 		}
 	}
 
-	public static class IntegerValue extends Value<IntegerValue> {
-		private int value;
-
-		public IntegerValue(Type<IntegerValue> type, int value) {
-			super(type);
-			this.value = value;
-		}
-
-		public static Type<IntegerValue> m_46312_(int defaultValue) {
-			return new Type<>(t -> new IntegerValue(t, defaultValue));
-		}
-
-		public int m_46288_() {
-			return value;
-		}
-
-		public void m_151489_(int value, MinecraftServer server) {
-			this.value = value;
-		}
-
-		public String m_5831_() {
-			return Integer.toString(value);
-		}
-	}
-
 	public enum Category {
-		PLAYER, MOBS, SPAWNING, DROPS, UPDATES, CHAT, MISC
+		PLAYER
 	}
 }

@@ -29,7 +29,6 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -44,8 +43,6 @@ import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 /** A level holds blocks (air where nothing was set), block entities, entities and its data; nothing is generated. */
 public abstract class Level implements LevelAccessor {
 	public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("overworld"));
-	public static final ResourceKey<Level> f_46429_ = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("the_nether"));
-	public static final ResourceKey<Level> f_46430_ = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("the_end"));
 	public final boolean f_46443_;
 	public final RandomSource f_46441_ = RandomSource.m_216327_();
 	protected ResourceKey<Level> dimension = f_46428_;
@@ -88,10 +85,6 @@ public abstract class Level implements LevelAccessor {
 		return levelData;
 	}
 
-	public GameRules m_46469_() {
-		return levelData.m_5470_();
-	}
-
 	public long m_46467_() {
 		return levelData.m_6793_();
 	}
@@ -100,25 +93,9 @@ public abstract class Level implements LevelAccessor {
 		return levelData.m_6792_();
 	}
 
-	public long m_8044_() {
-		return levelData.m_6792_();
-	}
-
 	public boolean m_46461_() {
 		long t = levelData.m_6792_() % 24000L;
 		return t < 12542 || t > 23460;
-	}
-
-	public boolean m_46462_() {
-		return !m_46461_();
-	}
-
-	public boolean m_46471_() {
-		return false;
-	}
-
-	public boolean m_46470_() {
-		return false;
 	}
 
 	public Difficulty m_46791_() {
@@ -136,10 +113,6 @@ public abstract class Level implements LevelAccessor {
 	// ---- blocks
 	public BlockState m_8055_(BlockPos pos) {
 		return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_());
-	}
-
-	public boolean m_46859_(BlockPos pos) {
-		return m_8055_(pos).m_60795_();
 	}
 
 	/** Sets the state; when the block changes, the old block's onRemove and the new one's onPlace run (server side) and its block entity is made. */
@@ -173,14 +146,6 @@ public abstract class Level implements LevelAccessor {
 		return true;
 	}
 
-	public boolean m_46597_(BlockPos pos, BlockState state) {
-		return m_7731_(pos, state, 3);
-	}
-
-	public boolean m_7471_(BlockPos pos, boolean isMoving) {
-		return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
-	}
-
 	public boolean m_46961_(BlockPos pos, boolean drop) {
 		BlockState state = m_8055_(pos);
 		if (state.m_60795_())
@@ -199,15 +164,7 @@ public abstract class Level implements LevelAccessor {
 		blockEntities.put(be.m_58899_(), be);
 	}
 
-	public void m_46747_(BlockPos pos) {
-		blockEntities.remove(pos);
-	}
-
 	public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
-	}
-
-	public void m_186460_(BlockPos pos, Block block, int delay) {
-		scheduledTicks.add(new Object[] { pos, block, m_46467_() + Math.max(1, delay) });
 	}
 
 	public boolean m_46861_(BlockPos pos) {
@@ -267,12 +224,6 @@ public abstract class Level implements LevelAccessor {
 		return true;
 	}
 
-	public void m_47205_(Entity entity) {
-		m_7967_(entity);
-		for (Entity passenger : entity.m_20197_())
-			m_7967_(passenger);
-	}
-
 	public Iterable<Entity> m_8583_() {
 		List<Entity> out = new ArrayList<>();
 		for (Entity e : entities)
@@ -281,35 +232,12 @@ public abstract class Level implements LevelAccessor {
 		return out;
 	}
 
-	public Entity m_6815_(int id) {
-		for (Entity e : entities)
-			if (e.m_19879_() == id && !e.m_213877_())
-				return e;
-		return null;
-	}
-
 	public <T extends Entity> List<T> m_6443_(Class<T> clazz, AABB box, Predicate<? super T> filter) {
 		List<T> out = new ArrayList<>();
 		for (Entity e : m_8583_())
 			if (clazz.isInstance(e) && e.m_20191_().m_82381_(box) && filter.test(clazz.cast(e)))
 				out.add(clazz.cast(e));
 		return out;
-	}
-
-	public <T extends Entity> List<T> m_45976_(Class<T> clazz, AABB box) {
-		return m_6443_(clazz, box, e -> true);
-	}
-
-	public List<Entity> m_6249_(Entity except, AABB box, Predicate<? super Entity> filter) {
-		List<Entity> out = new ArrayList<>();
-		for (Entity e : m_6443_(Entity.class, box, filter))
-			if (e != except)
-				out.add(e);
-		return out;
-	}
-
-	public List<Entity> m_45933_(Entity except, AABB box) {
-		return m_6249_(except, box, e -> true);
 	}
 
 	public List<? extends Player> m_6907_() {
@@ -352,15 +280,8 @@ public abstract class Level implements LevelAccessor {
 		return explosion;
 	}
 
-	public Explosion m_254849_(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
-		return m_255391_(source, x, y, z, radius, false, interaction);
-	}
-
 	// ---- sounds, particles and level events show nothing
 	public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
-	}
-
-	public void m_6263_(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
 	}
 
 	public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
@@ -372,13 +293,7 @@ public abstract class Level implements LevelAccessor {
 	public void m_46796_(int type, BlockPos pos, int data) {
 	}
 
-	public void m_5898_(Player player, int type, BlockPos pos, int data) {
-	}
-
-	public void m_7605_(Entity entity, byte event) {
-	}
-
 	public enum ExplosionInteraction {
-		NONE, BLOCK, MOB, TNT
+		NONE
 	}
 }

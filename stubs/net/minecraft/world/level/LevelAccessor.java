@@ -14,7 +14,6 @@ import net.minecraft.world.Difficulty;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.LevelData;
 import net.minecraft.world.phys.AABB;
@@ -26,8 +25,6 @@ public interface LevelAccessor extends LevelReader {
 
 	boolean m_46961_(BlockPos pos, boolean drop);
 
-	boolean m_7471_(BlockPos pos, boolean isMoving);
-
 	LevelData m_6106_();
 
 	DifficultyInstance m_6436_(BlockPos pos);
@@ -38,10 +35,6 @@ public interface LevelAccessor extends LevelReader {
 
 	MinecraftServer m_7654_();
 
-	long m_8044_();
-
-	void m_186460_(BlockPos pos, Block block, int delay);
-
 	void m_46796_(int type, BlockPos pos, int data);
 
 	void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch);
@@ -49,10 +42,6 @@ public interface LevelAccessor extends LevelReader {
 	void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz);
 
 	<T extends Entity> List<T> m_6443_(Class<T> clazz, AABB box, Predicate<? super T> filter);
-
-	<T extends Entity> List<T> m_45976_(Class<T> clazz, AABB box);
-
-	List<Entity> m_6249_(Entity except, AABB box, Predicate<? super Entity> filter);
 
 	List<? extends Player> m_6907_();
 

@@ -11,8 +11,6 @@ public interface LevelReader extends BlockGetter {
 
 	boolean m_46861_(BlockPos pos);
 
-	boolean m_46859_(BlockPos pos);
-
 	boolean m_5776_();
 
 	RegistryAccess m_9598_();

@@ -7,8 +7,6 @@ public interface IEventBus {
 	/** A Class: its static @SubscribeEvent methods; any other object: its instance @SubscribeEvent methods. */
 	void register(Object target);
 
-	<T extends Event> void addListener(Consumer<T> consumer);
-
 	<T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> eventType, Consumer<T> consumer);
 
 	/** Returns true when the event was cancelled. */

@@ -1,7 +1,6 @@
 // Stand-in for the host class net.minecraft.world.entity.item.ItemEntity (Minecraft/Forge/Brigadier).
 package net.minecraft.world.entity.item;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
@@ -21,33 +20,8 @@ public class ItemEntity extends Entity {
 		this.item = stack;
 	}
 
-	public ItemEntity(Level level, double x, double y, double z, ItemStack stack, double dx, double dy, double dz) {
-		this(level, x, y, z, stack);
-		m_20334_(dx, dy, dz);
-	}
-
-	public ItemStack m_32055_() {
-		return item;
-	}
-
-	public void m_32045_(ItemStack stack) {
-		this.item = stack;
-	}
-
 	public void m_32010_(int delay) {
 		this.pickupDelay = delay;
-	}
-
-	public void m_32061_() {
-		this.pickupDelay = 10;
-	}
-
-	public void m_32069_() {
-		this.pickupDelay = 0;
-	}
-
-	public boolean m_32063_() {
-		return pickupDelay > 0;
 	}
 
 	public void m_149678_() {
@@ -62,15 +36,5 @@ public class ItemEntity extends Entity {
 			age++;
 		if (item.m_41619_() || age >= lifespan)
 			m_146870_();
-	}
-
-	protected void m_7380_(CompoundTag tag) {
-		tag.m_128405_("Age", age);
-		tag.m_128405_("PickupDelay", pickupDelay);
-	}
-
-	protected void m_7378_(CompoundTag tag) {
-		age = tag.m_128451_("Age");
-		pickupDelay = tag.m_128451_("PickupDelay");
 	}
 }

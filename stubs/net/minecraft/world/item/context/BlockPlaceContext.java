@@ -2,7 +2,6 @@
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 
 /** Placing against the clicked face: the block goes into the neighbouring position. */
 public class BlockPlaceContext extends UseOnContext {
@@ -19,16 +18,5 @@ public class BlockPlaceContext extends UseOnContext {
 
 	public boolean m_7059_() {
 		return m_43725_().m_8055_(relativePos).m_60795_();
-	}
-
-	public Direction m_7820_() {
-		if (m_43723_() == null)
-			return Direction.NORTH;
-		float xRot = m_43723_().m_146909_();
-		if (xRot < -45)
-			return Direction.UP;
-		if (xRot > 45)
-			return Direction.DOWN;
-		return m_8125_();
 	}
 }

@@ -14,7 +14,6 @@ public class Blocks {
 	public static final Block f_50626_ = register("cave_air", Material.AIR);
 	public static final Block f_50627_ = register("void_air", Material.AIR);
 	public static final Block f_50069_ = register("stone", Material.STONE);
-	public static final Block f_50440_ = register("grass_block", Material.GRASS);
 	public static final Block f_50493_ = register("dirt", Material.DIRT);
 	public static final Block f_49990_ = register("water", Material.WATER);
 	public static final Block f_50077_ = register("tnt", Material.EXPLOSIVE);

@@ -26,12 +26,4 @@ public class LevelData {
 	public void setDayTime(long dayTime) {
 		this.dayTime = dayTime;
 	}
-
-	public boolean m_6533_() {
-		return false;
-	}
-
-	public boolean m_6534_() {
-		return false;
-	}
 }

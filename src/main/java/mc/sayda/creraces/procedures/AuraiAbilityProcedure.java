@@ -126,10 +126,8 @@ public class AuraiAbilityProcedure {
 						entityiterator.m_20256_(new Vec3(
 								(Math.sin(Math.toRadians(entityiterator.m_146908_() + 180))), (0 + 0.4),
 								(Math.cos(Math.toRadians(entityiterator.m_146908_())))));
-						// This checks and applies the effect to the caster (entity), not to
-						// entityiterator. It lasts 60 ticks at amplifier 1, runs server side only,
-						// and is reapplied once for each entity hit.
-						if (entity instanceof LivingEntity _livEnt && !_livEnt.f_19853_.m_5776_()) {
+						// The pushed entity is slowed for 60 ticks at amplifier 1, server side only.
+						if (entityiterator instanceof LivingEntity _livEnt && !_livEnt.f_19853_.m_5776_()) {
 							_livEnt.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 60, 1));
 						}
 					}

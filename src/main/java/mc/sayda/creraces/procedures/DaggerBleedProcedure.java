@@ -22,8 +22,8 @@ public class DaggerBleedProcedure {
 								: null)) != null)
 								&& !(((((entity instanceof TamableAnimal _tamEnt2 && _tamEnt2.m_269323_() != null) ? _tamEnt2.m_269323_()
 										: null)).getPersistentData().m_128461_("raceTeam")).equals(sourceentity.getPersistentData().m_128461_("raceTeam")))))))) {
-			// Records the target's own string UUID under "source", not the attacker's.
-			entity.getPersistentData().m_128359_("source", (entity.m_20149_()));
+			// Records the attacker's string UUID under "source".
+			entity.getPersistentData().m_128359_("source", (sourceentity.m_20149_()));
 			// Effects are added server-side only; 40 ticks is two seconds of bleeding at amplifier
 			// 0.
 			if (entity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())

@@ -289,9 +289,9 @@ public class RemainsResurrectProcedure {
 					}
 				}
 			} else {
-				// Without the staff, a crouching remains only gets a message about the empty
+				// Without the staff, a crouching player only gets a message about the empty
 				// bottle, and nothing is absorbed here.
-				if (entity.m_6144_()) {
+				if (sourceentity.m_6144_()) {
 					if (sourceentity instanceof Player _player && !_player.f_19853_.m_5776_())
 						_player.m_5661_(Component.m_237113_("You need to hold an empty bottle to absorb this remain's essence!"), (true));
 				} else {

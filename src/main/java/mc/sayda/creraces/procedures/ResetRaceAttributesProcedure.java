@@ -20,7 +20,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Strips a fixed set of attribute entries, each keyed by a hard-coded UUID, from the command's
- * "target" entity and, for step height, from the entity parameter.
+ * "target" entity.
  */
 public class ResetRaceAttributesProcedure {
 	/**
@@ -38,7 +38,7 @@ public class ResetRaceAttributesProcedure {
 			public Entity getEntity() {
 				try {
 					// The name "target" is looked up in the context by string, so renaming the
-					// command argument means renaming it in all nineteen helpers.
+					// command argument means renaming it in all twenty-one helpers.
 					return EntityArgument.m_91452_(arguments, "target");
 				} catch (CommandSyntaxException e) {
 					e.printStackTrace();
@@ -231,12 +231,11 @@ public class ResetRaceAttributesProcedure {
 		}.getEntity()).m_21051_((Attribute) CreracesModAttributes.JUMPHEIGHT.get()).m_22127_(UUID.fromString("f756d5a1-450a-4bc5-8699-03b3b31937d6"));
 		// Step height is looked up by registry name, and the namespace depends on the loader:
 		// "forge" when that mod id is loaded, "neoforge" otherwise. Both branches use the same
-		// UUID. Unlike every step above, this one acts on the entity parameter rather than the
-		// "target" argument.
+		// UUID.
 		if (ModList.get().isLoaded("forge")) {
-			((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("forge:step_height"))).m_22127_(UUID.fromString("f9245cbb-3298-471f-a08a-4a4a3650cc37"));
+			((LivingEntity) new Object() { public Entity getEntity() { try { return EntityArgument.m_91452_(arguments, "target"); } catch (CommandSyntaxException e) { e.printStackTrace(); return null; } } }.getEntity()).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("forge:step_height"))).m_22127_(UUID.fromString("f9245cbb-3298-471f-a08a-4a4a3650cc37"));
 		} else {
-			((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("neoforge:step_height"))).m_22127_(UUID.fromString("f9245cbb-3298-471f-a08a-4a4a3650cc37"));
+			((LivingEntity) new Object() { public Entity getEntity() { try { return EntityArgument.m_91452_(arguments, "target"); } catch (CommandSyntaxException e) { e.printStackTrace(); return null; } } }.getEntity()).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("neoforge:step_height"))).m_22127_(UUID.fromString("f9245cbb-3298-471f-a08a-4a4a3650cc37"));
 		}
 	}
 }

@@ -116,7 +116,7 @@ public class UndeadSummonsSetPosProcedure {
 						// The powder tag on the item in the other hand picks which kind of summon
 						// obeys. Only summons with the matching subtype tag react. With no powder,
 						// every qualifying summon reacts.
-						if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("creraces:base_powder")))) {
+						if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("creraces:base_powder")))) {
 							if (entityiterator.m_6095_().m_204039_(
 									TagKey.m_203882_(Registries.f_256939_, new ResourceLocation("creraces:undead_summon_ghoul")))) {
 								if (entityiterator instanceof Mob _mobSetAttackTarget) {
@@ -159,7 +159,7 @@ public class UndeadSummonsSetPosProcedure {
 									}
 								}
 							}
-						} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("creraces:ranger_powder")))) {
+						} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("creraces:ranger_powder")))) {
 							if (entityiterator.m_6095_().m_204039_(
 									TagKey.m_203882_(Registries.f_256939_, new ResourceLocation("creraces:undead_summon_ranger")))) {
 								if (entityiterator instanceof Mob _mobSetAttackTarget) {
@@ -192,7 +192,7 @@ public class UndeadSummonsSetPosProcedure {
 									}
 								}
 							}
-						} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("creraces:rogue_powder")))) {
+						} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("creraces:rogue_powder")))) {
 							if (entityiterator.m_6095_().m_204039_(
 									TagKey.m_203882_(Registries.f_256939_, new ResourceLocation("creraces:undead_summon_rogue")))) {
 								if (entityiterator instanceof Mob _mobSetAttackTarget) {
@@ -225,7 +225,7 @@ public class UndeadSummonsSetPosProcedure {
 									}
 								}
 							}
-						} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("creraces:titan_powder")))) {
+						} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("creraces:titan_powder")))) {
 							if (entityiterator.m_6095_().m_204039_(
 									TagKey.m_203882_(Registries.f_256939_, new ResourceLocation("creraces:undead_summon_titan")))) {
 								if (entityiterator instanceof Mob _mobSetAttackTarget) {

@@ -36,7 +36,7 @@ class CombatItemsTest {
 		m.run("attack " + index(m, "creraces:kitsune_red"));
 		LivingEntity mob = last(m, "creraces:kitsune_red");
 		assertTrue(mob.m_21023_(CreracesModMobEffects.BLEEDING.get()));
-		assertEquals(mob.m_20149_(), mob.getPersistentData().m_128461_("source"));
+		assertEquals(m.player.m_20149_(), mob.getPersistentData().m_128461_("source"));
 		m.run("/summon creraces:big_bertha 2 64 2");
 		assertTrue(m.run("interact " + index(m, "creraces:big_bertha")).contains("Claimed Big Bertha"));
 		assertTrue(m.run("interact " + index(m, "creraces:big_bertha")).contains("Owner: Dev"));

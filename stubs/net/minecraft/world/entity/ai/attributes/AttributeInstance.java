@@ -21,23 +21,11 @@ public class AttributeInstance {
 		this.baseValue = attribute.m_22082_();
 	}
 
-	public Attribute m_22099_() {
-		return attribute;
-	}
-
-	public double m_22115_() {
-		return baseValue;
-	}
-
 	public void m_22100_(double value) {
 		if (value != baseValue) {
 			baseValue = value;
 			onDirty.accept(this);
 		}
-	}
-
-	public Set<AttributeModifier> m_22122_() {
-		return Set.copyOf(modifiersById.values());
 	}
 
 	public AttributeModifier m_22111_(UUID id) {
@@ -59,10 +47,6 @@ public class AttributeInstance {
 		permanentModifiers.add(modifier);
 	}
 
-	public void m_22130_(AttributeModifier modifier) {
-		m_22120_(modifier.m_22209_());
-	}
-
 	public void m_22120_(UUID id) {
 		AttributeModifier m = modifiersById.remove(id);
 		if (m != null) {
@@ -78,12 +62,6 @@ public class AttributeInstance {
 		permanentModifiers.remove(m);
 		onDirty.accept(this);
 		return true;
-	}
-
-	public void m_22132_() {
-		modifiersById.clear();
-		permanentModifiers.clear();
-		onDirty.accept(this);
 	}
 
 	public double m_22135_() {

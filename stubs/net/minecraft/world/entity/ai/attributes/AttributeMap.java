@@ -22,15 +22,7 @@ public class AttributeMap {
 		});
 	}
 
-	public boolean m_22171_(Attribute attribute) {
-		return attributes.containsKey(attribute) || supplier.m_22258_(attribute);
-	}
-
 	public double m_22181_(Attribute attribute) {
 		return m_22146_(attribute).m_22135_();
-	}
-
-	public double m_22185_(Attribute attribute) {
-		return m_22146_(attribute).m_22115_();
 	}
 }

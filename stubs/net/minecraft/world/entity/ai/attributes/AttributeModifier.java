@@ -14,10 +14,6 @@ public class AttributeModifier {
 		this(id, () -> name, amount, operation);
 	}
 
-	public AttributeModifier(String name, double amount, Operation operation) {
-		this(UUID.randomUUID(), name, amount, operation);
-	}
-
 	public AttributeModifier(UUID id, Supplier<String> nameGetter, double amount, Operation operation) {
 		this.id = id;
 		this.nameGetter = nameGetter;

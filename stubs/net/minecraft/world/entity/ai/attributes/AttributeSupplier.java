@@ -15,10 +15,6 @@ public class AttributeSupplier {
 		return new Builder();
 	}
 
-	public boolean m_22258_(Attribute attribute) {
-		return baseValues.containsKey(attribute);
-	}
-
 	public double m_22245_(Attribute attribute) {
 		return baseValues.getOrDefault(attribute, attribute.m_22082_());
 	}

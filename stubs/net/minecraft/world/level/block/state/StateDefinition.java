@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import com.google.common.collect.ImmutableMap;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -19,14 +18,6 @@ public class StateDefinition<O, S> {
 		this.owner = owner;
 		this.propertiesByName = properties;
 		this.factory = factory;
-	}
-
-	public O m_61091_() {
-		return owner;
-	}
-
-	public Collection<Property<?>> m_61092_() {
-		return propertiesByName.values();
 	}
 
 	public Property<?> m_61081_(String name) {
@@ -54,12 +45,6 @@ public class StateDefinition<O, S> {
 
 		public Builder(O owner) {
 			this.owner = owner;
-		}
-
-		public Builder<O, S> m_61104_(Property<?>... props) {
-			for (Property<?> p : props)
-				properties.put(p.m_61708_(), p);
-			return this;
 		}
 
 		public StateDefinition<O, S> create(Factory<O, S> factory) {

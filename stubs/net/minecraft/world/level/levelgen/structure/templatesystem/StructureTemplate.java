@@ -2,16 +2,11 @@
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Vec3i;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ServerLevelAccessor;
 
 /** The stand-in has no structure files: every template is empty and placing it places nothing. */
 public class StructureTemplate {
-	public Vec3i m_163801_() {
-		return new Vec3i(0, 0, 0);
-	}
-
 	public boolean m_230328_(ServerLevelAccessor level, BlockPos pos, BlockPos pivot, StructurePlaceSettings settings, RandomSource random, int flags) {
 		return false;
 	}
