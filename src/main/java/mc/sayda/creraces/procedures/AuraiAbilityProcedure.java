@@ -120,12 +120,12 @@ public class AuraiAbilityProcedure {
 											&& _tamGetOwner.m_269323_() != null
 											&& !_tamGetOwner.m_269323_().getPersistentData().m_128461_("raceTeam")
 													.equals(entity.getPersistentData().m_128461_("raceTeam"))))) {
-						// The push uses each target's own yaw, not the direction from the caster.
+						// The push follows the caster's yaw, so targets are driven along its facing.
 						// The horizontal part, (sin(yaw+180), cos(yaw)), always has length 1, and
 						// there is a fixed upward part of 0.4.
 						entityiterator.m_20256_(new Vec3(
-								(Math.sin(Math.toRadians(entityiterator.m_146908_() + 180))), (0 + 0.4),
-								(Math.cos(Math.toRadians(entityiterator.m_146908_())))));
+								(Math.sin(Math.toRadians(entity.m_146908_() + 180))), (0 + 0.4),
+								(Math.cos(Math.toRadians(entity.m_146908_())))));
 						// The pushed entity is slowed for 60 ticks at amplifier 1, server side only.
 						if (entityiterator instanceof LivingEntity _livEnt && !_livEnt.f_19853_.m_5776_()) {
 							_livEnt.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 60, 1));

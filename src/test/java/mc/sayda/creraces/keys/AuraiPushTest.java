@@ -16,19 +16,22 @@ class AuraiPushTest {
 		return m.player.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
 	}
 
-	/** AuraiAbilityProcedure, skill 1: the slowness goes to each pushed target, not to the caster. */
+	/** AuraiAbilityProcedure, skill 1: each target is pushed along the caster's facing and slowed; the caster is not. */
 	@Test
-	void auraiPushSlowsTheTargetsNotTheCaster() {
+	void auraiPushDrivesTheTargetsAwayAndSlowsThemNotTheCaster() {
 		Main m = Main.start("Dev");
 		m.run("/raceteam red");
 		vars(m).IsRace = 9.4;
 		vars(m).SkillSelect = 1;
-		m.run("/summon creraces:amogus 2 64 2");
-		m.run("key a2");
+		m.run("/summon creraces:amogus 0 64 3");
 		LivingEntity mob = null;
 		for (Entity e : m.level.m_8583_())
 			if (e instanceof LivingEntity l && e != m.player)
 				mob = l;
+		m.player.m_146922_(0); // the caster faces +z, towards the mob
+		mob.m_146922_(180); // the mob faces the caster
+		m.run("key a2");
+		assertTrue(mob.m_20184_().f_82481_ > 0.5, "pushed away along +z: " + mob.m_20184_());
 		assertTrue(mob.m_21023_(MobEffects.f_19597_), "the pushed mob is slowed");
 		assertFalse(m.player.m_21023_(MobEffects.f_19597_), "the caster is not");
 	}
