@@ -2,49 +2,15 @@ package mc.sayda.creraces.world.inventory;
 
 import mc.sayda.creraces.init.CreracesModMenus;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 
-import java.util.function.Supplier;
-import java.util.Map;
 import java.util.HashMap;
 
-public class CrystalRoseShopGUIMenu extends AbstractContainerMenu implements Supplier<Map<Integer, Slot>> {
+public class CrystalRoseShopGUIMenu extends CreracesMenu {
 	public final static HashMap<String, Object> guistate = new HashMap<>();
-	public final Level world;
-	public final Player entity;
-	public int x, y, z;
-	private final Map<Integer, Slot> customSlots = new HashMap<>();
 
 	public CrystalRoseShopGUIMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
-		super(CreracesModMenus.CRYSTAL_ROSE_SHOP_GUI.get(), id);
-		this.entity = inv.f_35978_;
-		this.world = inv.f_35978_.f_19853_;
-		if (extraData != null) {
-			BlockPos pos = extraData.m_130135_();
-			this.x = pos.m_123341_();
-			this.y = pos.m_123342_();
-			this.z = pos.m_123343_();
-		}
-	}
-
-	@Override
-	public boolean m_6875_(Player player) {
-		return true;
-	}
-
-	@Override
-	public ItemStack m_7648_(Player playerIn, int index) {
-		return ItemStack.f_41583_;
-	}
-
-	public Map<Integer, Slot> get() {
-		return customSlots;
+		super(CreracesModMenus.CRYSTAL_ROSE_SHOP_GUI.get(), id, inv, extraData);
 	}
 }

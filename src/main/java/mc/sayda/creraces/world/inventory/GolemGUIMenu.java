@@ -2,39 +2,21 @@ package mc.sayda.creraces.world.inventory;
 
 import mc.sayda.creraces.init.CreracesModMenus;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 
-import java.util.function.Supplier;
-import java.util.Map;
 import java.util.HashMap;
 
-public class GolemGUIMenu extends AbstractContainerMenu implements Supplier<Map<Integer, Slot>> {
+public class GolemGUIMenu extends CreracesMenu {
 	public final static HashMap<String, Object> guistate = new HashMap<>();
-	public final Level world;
-	public final Player entity;
-	public int x, y, z;
-	private final Map<Integer, Slot> customSlots = new HashMap<>();
 	// The golem core whose skill levels the screen shows and the skill buttons raise; it sits in the frame drawn at -29, 16.
 	private final SimpleContainer internal = new SimpleContainer(1);
 
 	public GolemGUIMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
-		super(CreracesModMenus.GOLEM_GUI.get(), id);
-		this.entity = inv.f_35978_;
-		this.world = inv.f_35978_.f_19853_;
-		if (extraData != null) {
-			BlockPos pos = extraData.m_130135_();
-			this.x = pos.m_123341_();
-			this.y = pos.m_123342_();
-			this.z = pos.m_123343_();
-		}
+		super(CreracesModMenus.GOLEM_GUI.get(), id, inv, extraData);
 		this.customSlots.put(0, this.m_38897_(new Slot(internal, 0, -21, 24)));
 	}
 
@@ -42,19 +24,5 @@ public class GolemGUIMenu extends AbstractContainerMenu implements Supplier<Map<
 	public void m_6877_(Player playerIn) {
 		super.m_6877_(playerIn);
 		playerIn.m_150109_().m_36054_(internal.m_8020_(0));
-	}
-
-	@Override
-	public boolean m_6875_(Player player) {
-		return true;
-	}
-
-	@Override
-	public ItemStack m_7648_(Player playerIn, int index) {
-		return ItemStack.f_41583_;
-	}
-
-	public Map<Integer, Slot> get() {
-		return customSlots;
 	}
 }
