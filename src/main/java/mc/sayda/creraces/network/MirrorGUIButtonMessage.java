@@ -60,75 +60,14 @@ public class MirrorGUIButtonMessage {
 		if (buttonID == 0) {
 			entity.m_6915_();
 		}
-		// button_1: style 1 (the fox picture MirrorGUIShow1Procedure shows)
-		if (buttonID == 1) {
-			{
-				double _setval = 1;
-				entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.RaceStyle = _setval;
-					capability.syncPlayerVariables(entity);
-				});
-			}
-		}
-		// button_2: style 2 (the fox picture MirrorGUIShow2Procedure shows)
-		if (buttonID == 2) {
-			{
-				double _setval = 2;
-				entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.RaceStyle = _setval;
-					capability.syncPlayerVariables(entity);
-				});
-			}
-		}
-		// button_3: style 3 (the fox picture MirrorGUIShow3Procedure shows)
-		if (buttonID == 3) {
-			{
-				double _setval = 3;
-				entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.RaceStyle = _setval;
-					capability.syncPlayerVariables(entity);
-				});
-			}
-		}
-		// button_4: style 4 (the fox picture MirrorGUIShow4Procedure shows)
-		if (buttonID == 4) {
-			{
-				double _setval = 4;
-				entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.RaceStyle = _setval;
-					capability.syncPlayerVariables(entity);
-				});
-			}
-		}
-		// button_5: style 5 (the fox picture MirrorGUIShow5Procedure shows)
-		if (buttonID == 5) {
-			{
-				double _setval = 5;
-				entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.RaceStyle = _setval;
-					capability.syncPlayerVariables(entity);
-				});
-			}
-		}
-		// button_6: style 6 (the fox picture MirrorGUIShow6Procedure shows)
-		if (buttonID == 6) {
-			{
-				double _setval = 6;
-				entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.RaceStyle = _setval;
-					capability.syncPlayerVariables(entity);
-				});
-			}
-		}
+		// button_1 .. button_6 (ids 1 to 6): that style (the fox picture MirrorGUIShowNProcedure shows);
 		// button_0 (id 7): style 0
-		if (buttonID == 7) {
-			{
-				double _setval = 0;
-				entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.RaceStyle = _setval;
-					capability.syncPlayerVariables(entity);
-				});
-			}
+		if (buttonID >= 1 && buttonID <= 7) {
+			final double _setval = buttonID % 7;
+			entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+				capability.RaceStyle = _setval;
+				capability.syncPlayerVariables(entity);
+			});
 		}
 	}
 
