@@ -11,7 +11,7 @@ public class UndeadCommonConfiguration {
 
 	static {
 		BUILDER.push("undead");
-		REMAINSCAP = BUILDER.comment("Undead remains cap (below 1: remains always spawn)").define("REMAINSCAP", 5.0);
+		REMAINSCAP = BUILDER.comment("Undead remains cap (below 1: remains always spawn)").define("REMAINSCAP", 0.0);
 		UNDEADA2 = BUILDER.comment("Undead ability cooldown (ticks)").define("UNDEADA2", 600.0);
 		UNDEADA4 = BUILDER.comment("Undead second ability cooldown (ticks)").define("UNDEADA4", 600.0);
 		BUILDER.pop();

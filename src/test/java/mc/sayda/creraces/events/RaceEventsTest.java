@@ -97,18 +97,17 @@ class RaceEventsTest {
 	void anUndeadKillLeavesRemainsAndChangesKarma() {
 		Main m = withRace(1);
 		m.player.m_21051_(Attributes.f_22281_).m_22100_(100);
-		vars(m.player).dx = 1;
+		// nothing gives an undead player dx (remains left to give): with the cap off by default remains still spawn
 		String out = m.run("attack " + summon(m, "minecraft:pig"));
 		assertEquals(0, count(m, "minecraft:pig"));
 		assertEquals(1, count(m, "creraces:remains"));
-		assertEquals(0, vars(m.player).dx);
 		assertEquals(-1, vars(m.player).Karma);
 		assertTrue(out.contains("+0.5 Souls (Souls: 0.5)"), out);
-		// a monster raises karma; with no remains left to give (dx 0, cap 5) none are left
+		// a monster raises karma and leaves remains too
 		m.run("attack " + summon(m, "minecraft:zombie"));
 		assertEquals(0, count(m, "minecraft:zombie"));
 		assertEquals(0, vars(m.player).Karma);
-		assertEquals(1, count(m, "creraces:remains"));
+		assertEquals(2, count(m, "creraces:remains"));
 	}
 
 	@Test
