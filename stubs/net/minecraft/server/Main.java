@@ -156,7 +156,8 @@ public class Main {
 				key.m_7249_(false);
 			}
 			case "press" -> {
-				Object widget = openGuistate() == null ? null : openGuistate().get("button:" + w[1]);
+				java.util.Map<String, Object> guistate = openGuistate();
+				Object widget = guistate == null ? null : guistate.get("button:" + w[1]);
 				if (widget instanceof Button button)
 					button.m_5691_();
 				else
