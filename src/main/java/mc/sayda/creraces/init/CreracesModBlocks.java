@@ -6,7 +6,14 @@ import mc.sayda.creraces.block.DryadLeavesFloweringBlock;
 import mc.sayda.creraces.block.DryadRootBlock;
 import mc.sayda.creraces.block.DryadSaplingBlock;
 import mc.sayda.creraces.block.LandmineBlock;
+import mc.sayda.creraces.block.MenuBlock;
 import mc.sayda.creraces.block.RatDenCenterBlock;
+import mc.sayda.creraces.world.inventory.ItemShopGUIMenu;
+import mc.sayda.creraces.world.inventory.MortarPestleGUIMenu;
+import mc.sayda.creraces.world.inventory.RunicAltarGUIMenu;
+import mc.sayda.creraces.world.inventory.RunicControlPanelGUIMenu;
+import mc.sayda.creraces.world.inventory.RunicPillarGUIMenu;
+import mc.sayda.creraces.world.inventory.VillageHarasserGUIMenu;
 
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -27,5 +34,12 @@ public class CreracesModBlocks {
 	public static final RegistryObject<Block> LANDMINE = REGISTRY.register("landmine", () -> new LandmineBlock());
 	public static final RegistryObject<Block> LANDMINE_ACTIVE = REGISTRY.register("landmine_active", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.METAL)));
 	public static final RegistryObject<Block> RAT_DEN_CENTER = REGISTRY.register("rat_den_center", () -> new RatDenCenterBlock());
+	// blocks whose use opens the screen of their name at the block
+	public static final RegistryObject<Block> ITEM_SHOP = REGISTRY.register("item_shop", () -> new MenuBlock("ItemShopGUI", ItemShopGUIMenu::new));
+	public static final RegistryObject<Block> MORTAR_PESTLE = REGISTRY.register("mortar_pestle", () -> new MenuBlock("MortarPestleGUI", MortarPestleGUIMenu::new));
+	public static final RegistryObject<Block> VILLAGE_HARASSER = REGISTRY.register("village_harasser", () -> new MenuBlock("VillageHarasserGUI", VillageHarasserGUIMenu::new));
+	public static final RegistryObject<Block> RUNIC_ALTAR = REGISTRY.register("runic_altar", () -> new MenuBlock("RunicAltarGUI", RunicAltarGUIMenu::new));
+	public static final RegistryObject<Block> RUNIC_PILLAR = REGISTRY.register("runic_pillar", () -> new MenuBlock("RunicPillarGUI", RunicPillarGUIMenu::new));
+	public static final RegistryObject<Block> RUNIC_CONTROL_PANEL = REGISTRY.register("runic_control_panel", () -> new MenuBlock("RunicControlPanelGUI", RunicControlPanelGUIMenu::new));
 	public static final RegistryObject<Block> SUMMONED_DIRT = REGISTRY.register("summoned_dirt", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.DIRT)));
 }

@@ -6,6 +6,7 @@ import mc.sayda.creraces.CreracesMod;
 import mc.sayda.creraces.procedures.OpenMenuProcedure;
 import mc.sayda.creraces.world.inventory.DayFairySelectorGUIMenu;
 import mc.sayda.creraces.world.inventory.NightFairyInfoGUIMenu;
+import mc.sayda.creraces.world.inventory.RaceAutumnFairyGUIMenu;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Player;
@@ -63,9 +64,14 @@ public class DayFairyInfoGUIButtonMessage {
 		if (buttonID == 0) {
 			OpenMenuProcedure.execute(entity, x, y, z, "DayFairySelectorGUI", DayFairySelectorGUIMenu::new);
 		}
-		// the edge buttons: the other fairy's info page
-		if (buttonID == 1 || buttonID == 2) {
+		// the edge buttons walk the round of fairy pages: day, night, autumn
+		// right edge: the night fairy's info page
+		if (buttonID == 1) {
 			OpenMenuProcedure.execute(entity, x, y, z, "NightFairyInfoGUI", NightFairyInfoGUIMenu::new);
+		}
+		// left edge: the autumn fairy's page
+		if (buttonID == 2) {
+			OpenMenuProcedure.execute(entity, x, y, z, "RaceAutumnFairyGUI", RaceAutumnFairyGUIMenu::new);
 		}
 	}
 

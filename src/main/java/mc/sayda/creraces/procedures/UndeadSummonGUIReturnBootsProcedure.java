@@ -9,7 +9,8 @@ public class UndeadSummonGUIReturnBootsProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		// The placeholder icon marks the FEET slot while it holds nothing.
-		return (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_).m_41619_();
+		// The placeholder icon marks the selected summon's FEET slot while it holds nothing.
+		Entity summon = ShowGhoulProcedure.execute(entity.f_19853_, entity);
+		return (summon instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_).m_41619_();
 	}
 }

@@ -9,7 +9,8 @@ public class UndeadSummonGUIReturnOffProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		// The placeholder icon marks the OFFHAND slot while it holds nothing.
-		return (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.OFFHAND) : ItemStack.f_41583_).m_41619_();
+		// The placeholder icon marks the selected summon's OFFHAND slot while it holds nothing.
+		Entity summon = ShowGhoulProcedure.execute(entity.f_19853_, entity);
+		return (summon instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.OFFHAND) : ItemStack.f_41583_).m_41619_();
 	}
 }

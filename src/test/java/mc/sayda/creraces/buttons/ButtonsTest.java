@@ -15,6 +15,7 @@ import mc.sayda.creraces.init.CreracesModItems;
 import mc.sayda.creraces.network.CreracesModVariables;
 import mc.sayda.creraces.procedures.RatDenCenterOpenGUIProcedure;
 import mc.sayda.creraces.world.inventory.AncientKeyShopGUIMenu;
+import mc.sayda.creraces.world.inventory.DayFairyInfoGUIMenu;
 import mc.sayda.creraces.world.inventory.DebugMenuMenu;
 import mc.sayda.creraces.world.inventory.GolemGUIMenu;
 import mc.sayda.creraces.world.inventory.HumanSelectorGUIMenu;
@@ -111,6 +112,21 @@ public class ButtonsTest {
 		assertTrue(m.run("press button_back").contains("[screen] NightFairySelectorGUIScreen"));
 		m.run("press button_select");
 		assertEquals(5.2, vars(m).IsRace);
+		assertTrue(vars(m).HasChoosenRace);
+	}
+
+	@Test
+	public void fairyPagesWalkARoundThatHoldsTheAutumnFairy() {
+		Main m = Main.start("Dev");
+		open(m, Race1GUIMenu::new);
+		m.run("press imagebutton_selection_icon5");
+		m.run("press imagebutton_info_button");
+		assertTrue(m.run("press button_empty").contains("[screen] NightFairyInfoGUIScreen"));
+		assertTrue(m.run("press button_empty1").contains("[screen] RaceAutumnFairyGUIScreen"));
+		open(m, DayFairyInfoGUIMenu::new);
+		assertTrue(m.run("press button_empty1").contains("[screen] RaceAutumnFairyGUIScreen"));
+		m.run("press imagebutton_info_button");
+		assertEquals(5.5, vars(m).IsRace);
 		assertTrue(vars(m).HasChoosenRace);
 	}
 

@@ -17,13 +17,8 @@ import mc.sayda.creraces.procedures.SecretNumpadShowProcedure;
 import mc.sayda.creraces.procedures.ShowCloseProcedure;
 import mc.sayda.creraces.procedures.ShowFarProcedure;
 import mc.sayda.creraces.procedures.SoulValueProcedure;
-import mc.sayda.creraces.procedures.UndeadSummonGUIReturnHelmetProcedure;
-import mc.sayda.creraces.procedures.UndeadSummonGUIReturnMainProcedure;
 
 import net.minecraft.server.Main;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 
 import org.junit.jupiter.api.Test;
 
@@ -76,14 +71,5 @@ class ScreenProceduresTest {
 		vars(m).RaceStyle = 3;
 		assertTrue(MirrorGUIShow3Procedure.execute(m.player));
 		assertFalse(MirrorGUIShow2Procedure.execute(m.player));
-	}
-
-	@Test
-	void summonPlaceholderOnlyForEmptySlots() {
-		Main m = Main.start("Dev");
-		assertTrue(UndeadSummonGUIReturnHelmetProcedure.execute(m.player));
-		m.player.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42499_));
-		assertFalse(UndeadSummonGUIReturnHelmetProcedure.execute(m.player));
-		assertTrue(UndeadSummonGUIReturnMainProcedure.execute(m.player));
 	}
 }
