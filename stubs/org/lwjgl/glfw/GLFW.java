@@ -2,5 +2,5 @@
 package org.lwjgl.glfw;
 
 public class GLFW {
-	public static final int GLFW_KEY_V = 86, GLFW_KEY_X = 88, GLFW_KEY_Z = 90;
+	public static final int GLFW_KEY_C = 67, GLFW_KEY_V = 86, GLFW_KEY_X = 88, GLFW_KEY_Z = 90;
 }

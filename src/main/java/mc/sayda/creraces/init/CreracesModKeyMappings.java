@@ -6,6 +6,7 @@ import mc.sayda.creraces.CreracesMod;
 import mc.sayda.creraces.network.A1KeyMessage;
 import mc.sayda.creraces.network.A2KeyMessage;
 import mc.sayda.creraces.network.StatsKeyMessage;
+import mc.sayda.creraces.network.SwitchKeyMessage;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraftforge.api.distmarker.Dist;
@@ -54,11 +55,24 @@ public class CreracesModKeyMappings {
 			isDownOld = isDown;
 		}
 	};
+	public static final KeyMapping SWITCH = new KeyMapping("key.creraces.switch", GLFW.GLFW_KEY_C, "key.categories.creraces") {
+		private boolean isDownOld = false;
+
+		@Override
+		public void m_7249_(boolean isDown) {
+			super.m_7249_(isDown);
+			if (isDownOld != isDown && isDown) {
+				CreracesMod.PACKET_HANDLER.sendToServer(new SwitchKeyMessage(0, 0));
+			}
+			isDownOld = isDown;
+		}
+	};
 
 	@SubscribeEvent
 	public static void registerKeyMappings(RegisterKeyMappingsEvent event) {
 		event.register(A_1);
 		event.register(A_2);
 		event.register(STATS);
+		event.register(SWITCH);
 	}
 }

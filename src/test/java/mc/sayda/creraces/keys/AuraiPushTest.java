@@ -16,13 +16,13 @@ class AuraiPushTest {
 		return m.player.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
 	}
 
-	/** AuraiAbilityProcedure, skill 1: each target is pushed along the caster's facing and slowed; the caster is not. */
+	/** AuraiAbilityProcedure, skill 1 (picked with the switch key): each target is pushed along the caster's facing and slowed; the caster is not. */
 	@Test
 	void auraiPushDrivesTheTargetsAwayAndSlowsThemNotTheCaster() {
 		Main m = Main.start("Dev");
 		m.run("/raceteam red");
 		vars(m).IsRace = 9.4;
-		vars(m).SkillSelect = 1;
+		m.run("key switch");
 		m.run("/summon creraces:amogus 0 64 3");
 		LivingEntity mob = null;
 		for (Entity e : m.level.m_8583_())
@@ -34,5 +34,7 @@ class AuraiPushTest {
 		assertTrue(mob.m_20184_().f_82481_ > 0.5, "pushed away along +z: " + mob.m_20184_());
 		assertTrue(mob.m_21023_(MobEffects.f_19597_), "the pushed mob is slowed");
 		assertFalse(m.player.m_21023_(MobEffects.f_19597_), "the caster is not");
+		m.run("key switch");
+		assertEquals(0, vars(m).SkillSelect, "a second press switches back to the tornado");
 	}
 }
