@@ -11,9 +11,9 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.commands.Commands;
 
+import mc.sayda.creraces.procedures.SetRaceProcedure;
 import mc.sayda.creraces.procedures.CreracesResetCommandExecutedProcedure;
 import mc.sayda.creraces.procedures.CreracesHelpCommandExecutedProcedure;
-import mc.sayda.creraces.network.CreracesModVariables;
 
 import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.arguments.DoubleArgumentType;
@@ -30,16 +30,10 @@ public class CreracesCommand {
 					double z = arguments.getSource().m_81371_().m_7094_();
 					Entity entity = arguments.getSource().m_81373_();
 					if (StringArgumentType.getString(arguments, "command").equals("setrace")) {
-						// setrace has no procedure: the race, its backup copy (IsRace2, which a
-						// respawn restores IsRace from) and the chosen flag are set, as a race selection does.
+						// setrace picks the race as a race selection does
 						Entity target = EntityArgument.m_91452_(arguments, "target");
 						double raceID = DoubleArgumentType.getDouble(arguments, "raceID");
-						target.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							capability.IsRace = raceID;
-							capability.IsRace2 = raceID;
-							capability.HasChoosenRace = true;
-							capability.syncPlayerVariables(target);
-						});
+						SetRaceProcedure.execute(target, raceID, true);
 						if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 							_player.m_5661_(Component.m_237113_("The race of " + target.m_5446_().getString() + " is now " + raceID), false);
 					} else {

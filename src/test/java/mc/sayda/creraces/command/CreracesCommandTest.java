@@ -31,7 +31,9 @@ class CreracesCommandTest {
 	@Test
 	void setraceSetsTheRaceOnBothSidesAndRejectsANonNumber() {
 		Main m = Main.start("Dev");
+		assertFalse(vars(m.player).RaceUpdate);
 		m.run("/creraces setrace Dev 5.3");
+		assertTrue(vars(m.player).RaceUpdate, "the race state is applied again, as after a selection");
 		assertEquals(5.3, vars(m.player).IsRace);
 		assertEquals(5.3, vars(Minecraft.m_91087_().f_91074_).IsRace);
 		m.run("/creraces setrace Dev 3");
