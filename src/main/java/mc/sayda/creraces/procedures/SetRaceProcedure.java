@@ -1,5 +1,6 @@
 package mc.sayda.creraces.procedures;
 
+import mc.sayda.creraces.configuration.UndeadCommonConfiguration;
 import mc.sayda.creraces.network.CreracesModVariables;
 
 import net.minecraft.world.entity.Entity;
@@ -7,7 +8,8 @@ import net.minecraft.world.entity.Entity;
 /**
  * Sets the race and its backup copy IsRace2 (which a respawn restores IsRace from). chosen is
  * HasChoosenRace, which the AllowSelect procedures and the respawn menu read; RaceUpdate makes
- * the race state be applied again.
+ * the race state be applied again. An undead (race 1) starts with every summon slot (dy) free and
+ * its full remains allowance (dx).
  */
 public class SetRaceProcedure {
 	public static void execute(Entity entity, double race, boolean chosen) {
@@ -18,6 +20,10 @@ public class SetRaceProcedure {
 			capability.IsRace2 = race;
 			capability.HasChoosenRace = chosen;
 			capability.RaceUpdate = true;
+			if (race == 1) {
+				capability.dy = UndeadCommonConfiguration.SUMMONCAP.get();
+				capability.dx = UndeadCommonConfiguration.REMAINSCAP.get();
+			}
 			capability.syncPlayerVariables(entity);
 		});
 	}

@@ -90,6 +90,7 @@ public class ButtonsTest {
 		assertEquals(1, vars(m).IsRace);
 		assertEquals(1, vars(m).IsRace2);
 		assertTrue(vars(m).HasChoosenRace);
+		assertEquals(4, vars(m).dy, "an undead starts with the summon cap in free slots");
 		assertEquals(1, CreracesModVariables.MapVariables.get(m.level).Race1);
 		// a chosen race can't be picked again
 		open(m, Race1GUIMenu::new);

@@ -13,6 +13,7 @@ import mc.sayda.creraces.network.CreracesModVariables;
 import net.minecraft.server.Main;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.item.ItemStack;
 
@@ -89,7 +90,7 @@ class UndeadSummonsTest {
 		Main m = Main.start("Dev");
 		vars(m).IsRace = 1;
 		vars(m).PassiveStacks = 5;
-		vars(m).dy = 5;
+		vars(m).dy = 1;
 		useEssence(m, 1, 1);
 		assertNotNull(find(m, GhoulEntity.class));
 		m.run("/give Dev creraces:essence_lantern");
@@ -102,6 +103,7 @@ class UndeadSummonsTest {
 		assertEquals(0, vars(m).dz);
 		assertTrue(m.run("use").contains("Summoning session reset!"));
 		assertEquals(1, vars(m).dz);
+		assertEquals(4, vars(m).dy, "every summon slot is free again");
 		assertNull(find(m, GhoulEntity.class), "the summon of the old session is released");
 		assertTrue(m.run("entities").contains("minecraft:item"), "and leaves its essence");
 	}
@@ -151,6 +153,26 @@ class UndeadSummonsTest {
 		m.run("interact " + index(m, "creraces:remains"));
 		assertNotNull(find(m, RemainsEntity.class), "another race gets nothing from remains");
 		assertEquals(2, vars(m).PassiveStacks);
+	}
+
+	/** Kills a mob of that type with one blow and uses the held item on the remains it leaves. */
+	static String killAndRaise(Main m, String mob) {
+		m.player.m_21051_(Attributes.f_22281_).m_22100_(100);
+		m.run("/summon " + mob + " 2 64 2");
+		m.run("attack " + index(m, mob));
+		return m.run("interact " + index(m, "creraces:remains"));
+	}
+
+	@Test
+	void anUndeadRaisesTheRemainsOfItsKillsUntilTheSummonCap() {
+		Main m = Main.start("Dev");
+		m.run("/creraces setrace Dev 1");
+		m.run("/give Dev creraces:summoning_staff");
+		for (int i = 0; i < 4; i++)
+			assertTrue(killAndRaise(m, "minecraft:zombie").contains("-1 Soul (Souls: 0.0)"), "the kill's soul pays for the summon");
+		assertEquals(4, m.run("entities").split("creraces:ghoul_1").length - 1);
+		assertTrue(killAndRaise(m, "minecraft:zombie").contains("Summon cap reached!"));
+		assertEquals(0, vars(m).dy);
 	}
 
 	@Test

@@ -97,7 +97,7 @@ class RaceEventsTest {
 	void anUndeadKillLeavesRemainsAndChangesKarma() {
 		Main m = withRace(1);
 		m.player.m_21051_(Attributes.f_22281_).m_22100_(100);
-		// nothing gives an undead player dx (remains left to give): with the cap off by default remains still spawn
+		// the remains cap is off by default (REMAINSCAP 0, so dx stays 0): every kill leaves remains
 		String out = m.run("attack " + summon(m, "minecraft:pig"));
 		assertEquals(0, count(m, "minecraft:pig"));
 		assertEquals(1, count(m, "creraces:remains"));
