@@ -12,8 +12,9 @@ import net.minecraft.world.level.LevelAccessor;
 
 /**
  * Puts the race variables of the "target" argument (the race, its choice flags, skill and ability
- * state, cooldowns and passives) back to their defaults and removes its race attributes. Coins,
- * karma, team and the player's own settings are kept.
+ * state, cooldowns and passives, and dx/dy/dz: a dryad's tree, an undead's remains allowance,
+ * summon slots and session) back to their defaults and removes its race attributes. Coins, karma,
+ * team and the player's own settings are kept.
  */
 public class MakeResetProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, CommandContext<CommandSourceStack> arguments, Entity entity) {
@@ -50,6 +51,9 @@ public class MakeResetProcedure {
 			capability.Rage = 0;
 			capability.Energy = 0;
 			capability.PocketSize = 0;
+			capability.dx = 0;
+			capability.dy = 0;
+			capability.dz = 0;
 			capability.RaceUpdate = true;
 			capability.syncPlayerVariables(target);
 		});

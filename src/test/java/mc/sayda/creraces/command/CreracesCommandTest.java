@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
+import mc.sayda.creraces.configuration.UndeadCommonConfiguration;
 import mc.sayda.creraces.network.CreracesModVariables;
 import mc.sayda.creraces.world.inventory.MenuGUIMenu;
 
@@ -47,11 +48,16 @@ class CreracesCommandTest {
 	@Test
 	void resetClearsTheRaceAndOpensTheRaceMenu() {
 		Main m = Main.start("Dev");
-		m.run("/creraces setrace Dev 8");
+		UndeadCommonConfiguration.REMAINSCAP.set(2.0);
+		m.run("/creraces setrace Dev 1");
+		UndeadCommonConfiguration.REMAINSCAP.set(0.0);
+		assertEquals(2, vars(m.player).dx, "an undead gets its remains allowance");
+		vars(m.player).dz = 3;
 		vars(m.player).UltimateCooldown = 300;
 		vars(m.player).Coins = 40;
 		m.run("/creraces reset Dev");
 		assertEquals(0, vars(m.player).IsRace);
+		assertEquals(0, vars(m.player).dx + vars(m.player).dy + vars(m.player).dz, "no undead (or dryad) state is left");
 		assertFalse(vars(m.player).HasChoosenRace);
 		assertEquals(0, vars(m.player).UltimateCooldown);
 		assertEquals(40, vars(m.player).Coins);
