@@ -13,7 +13,8 @@ import net.minecraft.world.level.LevelAccessor;
  * Called by SummoningStaffFuseProcedure with the second pick (entity) once two owned summons of one
  * type are fused. The kind of the fused summons picks the summon; fused ghouls with a ranger, rogue
  * or titan powder in the off hand become that kind instead (the special summons), as the powders
- * do for remains.
+ * do for remains. Any other pair (crawlers, wraiths) gets the ghoul summon's
+ * fallback, a tier-1 ghoul.
  */
 public class SummoningStaffSummonProcedure {
 	public static void execute(LevelAccessor world, Entity entity, Entity sourceentity) {
@@ -35,6 +36,8 @@ public class SummoningStaffSummonProcedure {
 			SummoningStaffSummonRogueProcedure.execute(world, entity, sourceentity);
 		} else if (entity.m_6095_().m_204039_(TagKey.m_203882_(Registries.f_256939_, new ResourceLocation("creraces:undead_summon_titan")))) {
 			SummoningStaffSummonTitanProcedure.execute(world, entity, sourceentity);
+		} else {
+			SummoningStaffSummonGhoulProcedure.execute(world, entity, sourceentity);
 		}
 	}
 }

@@ -2,6 +2,7 @@ package mc.sayda.creraces.content;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import mc.sayda.creraces.entity.CrawlerEntity;
 import mc.sayda.creraces.entity.GhoulEntity;
 import mc.sayda.creraces.entity.RangerEntity;
 import mc.sayda.creraces.entity.RemainsEntity;
@@ -173,6 +174,22 @@ class UndeadSummonsTest {
 		assertEquals(4, m.run("entities").split("creraces:ghoul_1").length - 1);
 		assertTrue(killAndRaise(m, "minecraft:zombie").contains("Summon cap reached!"));
 		assertEquals(0, vars(m).dy);
+	}
+
+	@Test
+	void twoFusedCrawlersBecomeATierOneGhoul() {
+		Main m = Main.start("Dev");
+		m.run("/creraces setrace Dev 1");
+		m.run("/give Dev creraces:summoning_staff");
+		assertTrue(killAndRaise(m, "minecraft:pig").contains("-0.5 Souls"), "a small kill's remains raise a crawler");
+		m.run("interact " + index(m, "creraces:crawler"));
+		assertTrue(m.run("interact " + index(m, "creraces:crawler")).contains("for fusion"), "after a fresh staff's first click");
+		killAndRaise(m, "minecraft:pig");
+		assertTrue(m.run("interact " + index(m, "creraces:crawler")).contains("Fusing:"));
+		assertNull(find(m, CrawlerEntity.class));
+		Entity ghoul = find(m, GhoulEntity.class);
+		assertTrue(((TamableAnimal) ghoul).m_21830_(m.player));
+		assertEquals(1, ghoul.getPersistentData().m_128459_("tier"));
 	}
 
 	@Test
