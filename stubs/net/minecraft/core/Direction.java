@@ -28,6 +28,10 @@ public enum Direction implements net.minecraft.util.StringRepresentable {
 		return dz;
 	}
 
+	public Direction m_122424_() {
+		return m_122387_(axis, axisDirection == AxisDirection.POSITIVE ? AxisDirection.NEGATIVE : AxisDirection.POSITIVE);
+	}
+
 	public static Direction m_122387_(Axis axis, AxisDirection dir) {
 		for (Direction d : values())
 			if (d.axis == axis && d.axisDirection == dir)

@@ -40,6 +40,13 @@ public class UseOnContext {
 		return hitResult.m_82434_();
 	}
 
+	/** The player's facing from its yaw (0 south, 90 west, 180 north, 270 east); NORTH without a player. */
+	public Direction m_8125_() {
+		if (player == null)
+			return Direction.NORTH;
+		return new Direction[] {Direction.SOUTH, Direction.WEST, Direction.NORTH, Direction.EAST}[(int) Math.floor(player.m_146908_() / 90.0 + 0.5) & 3];
+	}
+
 	public ItemStack m_43722_() {
 		return itemStack;
 	}

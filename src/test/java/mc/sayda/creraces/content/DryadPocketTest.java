@@ -25,4 +25,16 @@ class DryadPocketTest {
 		assertEquals(150, v.Coins);
 		assertNotEquals(CreracesModBlocks.DRYAD_EXPANSION_PANEL.get(), m.level.m_8055_(new BlockPos(2, 65, 2)).m_60734_(), "the panel opens into the new room");
 	}
+
+	@Test
+	void aPanelPlacedFacingEastExpandsEast() {
+		Main m = Main.start("Dev");
+		m.player.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).Coins = 200;
+		m.run("/give Dev creraces:dryad_expansion_panel");
+		m.player.m_146922_(-90);
+		m.run("use 2 63 2");
+		assertEquals(CreracesModBlocks.DRYAD_EXPANSION_PANEL.get(), m.level.m_8055_(new BlockPos(2, 64, 2)).m_60734_());
+		m.run("use 2 64 2");
+		assertEquals(CreracesModBlocks.DRYAD_PETRIFIED_WOOD.get(), m.level.m_8055_(new BlockPos(11, 64, 2)).m_60734_(), "the new room's far wall is east of the panel");
+	}
 }

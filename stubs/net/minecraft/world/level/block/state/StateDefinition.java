@@ -47,6 +47,12 @@ public class StateDefinition<O, S> {
 			this.owner = owner;
 		}
 
+		public Builder<O, S> m_61104_(Property<?>... added) {
+			for (Property<?> p : added)
+				properties.put(p.m_61708_(), p);
+			return this;
+		}
+
 		public StateDefinition<O, S> create(Factory<O, S> factory) {
 			return new StateDefinition<>(owner, properties, factory);
 		}
