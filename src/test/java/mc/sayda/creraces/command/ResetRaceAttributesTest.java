@@ -6,10 +6,6 @@ import com.mojang.authlib.GameProfile;
 
 import java.util.UUID;
 
-import mc.sayda.creraces.procedures.ResetRaceAttributesProcedure;
-
-import net.minecraft.commands.Commands;
-import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.server.Main;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
@@ -18,19 +14,14 @@ import net.minecraftforge.common.ForgeMod;
 import org.junit.jupiter.api.Test;
 
 class ResetRaceAttributesTest {
-	/** ResetRaceAttributesProcedure: step height, like every other attribute, is stripped from the "target". */
+	/** ResetRaceAttributesProcedure (run by /creraces reset, from Dev): step height, like every other attribute, is stripped from the "target". */
 	@Test
 	void resetRaceAttributesStripsStepHeightFromTheTarget() {
 		Main m = Main.start("Dev");
 		ServerPlayer other = m.server.join(new GameProfile(UUID.nameUUIDFromBytes("Other".getBytes()), "Other"));
 		UUID step = UUID.fromString("f9245cbb-3298-471f-a08a-4a4a3650cc37");
 		other.m_21051_(ForgeMod.STEP_HEIGHT.get()).m_22125_(new AttributeModifier(step, "race_step", 1, AttributeModifier.Operation.ADDITION));
-		// a command procedure gets the command's arguments and its source entity (here Dev)
-		m.server.m_129892_().m_82094_().register(Commands.m_82127_("resetattributes").then(Commands.m_82129_("target", EntityArgument.m_91449_()).executes(arguments -> {
-			ResetRaceAttributesProcedure.execute(arguments, arguments.getSource().m_81373_());
-			return 0;
-		})));
-		m.run("/resetattributes Other");
+		m.run("/creraces reset Other");
 		assertNull(other.m_21051_(ForgeMod.STEP_HEIGHT.get()).m_22111_(step));
 	}
 }
