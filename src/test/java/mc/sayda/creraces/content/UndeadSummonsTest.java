@@ -2,6 +2,7 @@ package mc.sayda.creraces.content;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import mc.sayda.creraces.entity.CrawlerEntity;
 import mc.sayda.creraces.entity.GhoulEntity;
 import mc.sayda.creraces.entity.RangerEntity;
 import mc.sayda.creraces.entity.RemainsEntity;
@@ -13,6 +14,7 @@ import mc.sayda.creraces.network.CreracesModVariables;
 import net.minecraft.server.Main;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.item.ItemStack;
 
@@ -89,7 +91,7 @@ class UndeadSummonsTest {
 		Main m = Main.start("Dev");
 		vars(m).IsRace = 1;
 		vars(m).PassiveStacks = 5;
-		vars(m).dy = 5;
+		vars(m).dy = 1;
 		useEssence(m, 1, 1);
 		assertNotNull(find(m, GhoulEntity.class));
 		m.run("/give Dev creraces:essence_lantern");
@@ -102,6 +104,7 @@ class UndeadSummonsTest {
 		assertEquals(0, vars(m).dz);
 		assertTrue(m.run("use").contains("Summoning session reset!"));
 		assertEquals(1, vars(m).dz);
+		assertEquals(4, vars(m).dy, "every summon slot is free again");
 		assertNull(find(m, GhoulEntity.class), "the summon of the old session is released");
 		assertTrue(m.run("entities").contains("minecraft:item"), "and leaves its essence");
 	}
@@ -151,6 +154,42 @@ class UndeadSummonsTest {
 		m.run("interact " + index(m, "creraces:remains"));
 		assertNotNull(find(m, RemainsEntity.class), "another race gets nothing from remains");
 		assertEquals(2, vars(m).PassiveStacks);
+	}
+
+	/** Kills a mob of that type with one blow and uses the held item on the remains it leaves. */
+	static String killAndRaise(Main m, String mob) {
+		m.player.m_21051_(Attributes.f_22281_).m_22100_(100);
+		m.run("/summon " + mob + " 2 64 2");
+		m.run("attack " + index(m, mob));
+		return m.run("interact " + index(m, "creraces:remains"));
+	}
+
+	@Test
+	void anUndeadRaisesTheRemainsOfItsKillsUntilTheSummonCap() {
+		Main m = Main.start("Dev");
+		m.run("/creraces setrace Dev 1");
+		m.run("/give Dev creraces:summoning_staff");
+		for (int i = 0; i < 4; i++)
+			assertTrue(killAndRaise(m, "minecraft:zombie").contains("-1 Soul (Souls: 0.0)"), "the kill's soul pays for the summon");
+		assertEquals(4, m.run("entities").split("creraces:ghoul_1").length - 1);
+		assertTrue(killAndRaise(m, "minecraft:zombie").contains("Summon cap reached!"));
+		assertEquals(0, vars(m).dy);
+	}
+
+	@Test
+	void twoFusedCrawlersBecomeATierOneGhoul() {
+		Main m = Main.start("Dev");
+		m.run("/creraces setrace Dev 1");
+		m.run("/give Dev creraces:summoning_staff");
+		assertTrue(killAndRaise(m, "minecraft:pig").contains("-0.5 Souls"), "a small kill's remains raise a crawler");
+		m.run("interact " + index(m, "creraces:crawler"));
+		assertTrue(m.run("interact " + index(m, "creraces:crawler")).contains("for fusion"), "after a fresh staff's first click");
+		killAndRaise(m, "minecraft:pig");
+		assertTrue(m.run("interact " + index(m, "creraces:crawler")).contains("Fusing:"));
+		assertNull(find(m, CrawlerEntity.class));
+		Entity ghoul = find(m, GhoulEntity.class);
+		assertTrue(((TamableAnimal) ghoul).m_21830_(m.player));
+		assertEquals(1, ghoul.getPersistentData().m_128459_("tier"));
 	}
 
 	@Test
