@@ -38,6 +38,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
@@ -126,8 +127,11 @@ public class Main {
 			case "use" -> {
 				if (w.length >= 4)
 					useOn(new BlockPos(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3])));
-				else if (!MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(player, InteractionHand.MAIN_HAND)))
-					player.m_21205_().m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
+				else // each hand in turn, as the game's right-click does, until one's use consumes the action
+					for (InteractionHand hand : InteractionHand.values())
+						if (!player.m_21120_(hand).m_41619_() && !MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(player, hand))
+								&& player.m_21120_(hand).m_41720_().m_7203_(level, player, hand).m_19089_().m_19077_())
+							break;
 			}
 			case "entities" -> {
 				List<Entity> all = entities();
@@ -145,6 +149,18 @@ public class Main {
 					player.m_21205_().m_41720_().m_6880_(player.m_21205_(), player, living, InteractionHand.MAIN_HAND);
 			}
 			case "attack" -> player.m_5706_(entities().get(Integer.parseInt(w[1])));
+			case "sneak", "stand" -> player.m_20260_(w[0].equals("sneak"));
+			case "swap" -> {
+				ItemStack held = player.m_21205_();
+				player.m_21008_(InteractionHand.MAIN_HAND, player.m_21206_());
+				player.m_21008_(InteractionHand.OFF_HAND, held);
+			}
+			case "pickup" -> {
+				if (entities().get(Integer.parseInt(w[1])) instanceof ItemEntity item)
+					item.m_6123_(player);
+				else
+					print("[error] not an item: " + w[1]);
+			}
 			case "key" -> {
 				KeyMapping key = KeyMapping.find(w[1]);
 				if (key == null) {

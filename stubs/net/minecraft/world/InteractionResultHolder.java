@@ -2,8 +2,14 @@
 package net.minecraft.world;
 
 public class InteractionResultHolder<T> {
+	private final InteractionResult result;
 
 	public InteractionResultHolder(InteractionResult result, T object) {
+		this.result = result;
+	}
+
+	public InteractionResult m_19089_() {
+		return result;
 	}
 
 	public static <T> InteractionResultHolder<T> m_19090_(T o) {

@@ -3,6 +3,7 @@ package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -26,6 +27,12 @@ public class ItemEntity extends Entity {
 
 	public void m_149678_() {
 		this.age = -6000;
+	}
+
+	/** A player touches it: once the pickup delay is over, what fits goes into their inventory (the tick removes an emptied one). */
+	public void m_6123_(Player player) {
+		if (pickupDelay == 0)
+			player.m_150109_().m_36054_(item);
 	}
 
 	public void m_8119_() {

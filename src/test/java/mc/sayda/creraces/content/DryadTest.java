@@ -46,7 +46,7 @@ class DryadTest {
 		assertEquals(65, vars(m).dy);
 		assertEquals(2, vars(m).dz);
 		assertTrue(m.run("use 2 63 2").contains("Are you sure you want to remove your tree location?"));
-		m.player.m_20260_(true);
+		m.run("sneak");
 		assertTrue(m.run("use 2 63 2").contains("Dryad Tree location \u00a7cremoved\u00a7f!"));
 		assertEquals(0, vars(m).dx + vars(m).dy + vars(m).dz);
 		assertNotEquals(CreracesModBlocks.DRYAD_ROOT.get(), block(m, 2, 63, 2));
@@ -61,7 +61,7 @@ class DryadTest {
 		assertFalse(m.run("use 2 63 2").contains("Claimed"));
 		assertEquals(0, vars(m).dx + vars(m).dy + vars(m).dz);
 		m.run("/setblock 3 63 3 creraces:dryad_root");
-		m.player.m_20260_(true);
+		m.run("sneak");
 		assertFalse(m.run("use 3 63 3").contains("removed"));
 		assertEquals(CreracesModBlocks.DRYAD_ROOT.get(), block(m, 3, 63, 3));
 		m.level.m_7702_(new BlockPos(3, 63, 3)).getPersistentData().m_128359_("source", m.player.m_20149_());

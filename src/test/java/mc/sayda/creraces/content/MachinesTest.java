@@ -58,7 +58,7 @@ class MachinesTest {
 		Entity upgraded = find(m, GoblinTurretTier2Entity.class);
 		assertTrue(((TamableAnimal) upgraded).m_21830_(m.player));
 		assertTrue(m.player.m_21205_().m_41619_(), "the upgrade is spent");
-		m.player.m_20260_(true);
+		m.run("sneak");
 		m.run("interact " + index(m, "creraces:goblin_turret_2"));
 		assertTrue(upgraded.m_213877_(), "sneaking packs the turret up");
 		assertTrue(m.run("entities").contains("minecraft:item"));

@@ -24,14 +24,14 @@ class RatTest {
 		vars(m).IsRace = 18;
 		m.run("/give Dev creraces:rat_sceptre");
 		assertTrue(m.run("use 1 63 1").contains("Do you want to become the Rat King?"));
-		m.player.m_20260_(true);
+		m.run("sneak");
 		assertTrue(m.run("use 1 63 1").contains("You are now the Rat King!"));
 		assertEquals(m.player.m_20149_(), map.RatKing);
 		assertTrue(m.run("use 1 63 1").contains("Rat den center block \u00a7aPlaced\u00a7f!"));
 		assertEquals(CreracesModBlocks.RAT_DEN_CENTER.get(), m.level.m_8055_(new BlockPos(1, 64, 1)).m_60734_());
 		assertEquals(64, map.ratdenY);
 		assertTrue(m.run("use 2 63 2").contains("A Rat den already exists, remove that one first!"));
-		m.player.m_20260_(false);
+		m.run("stand");
 		assertTrue(m.run("use 1 64 1").contains("[screen] RatDenMenuScreen"));
 	}
 
@@ -42,7 +42,7 @@ class RatTest {
 		map.RatKing = "None";
 		vars(m).IsRace = 3;
 		m.run("/give Dev creraces:rat_sceptre");
-		m.player.m_20260_(true);
+		m.run("sneak");
 		assertTrue(m.run("use 1 63 1").contains("You can't seem figure out how to use it..."));
 		assertEquals("None", map.RatKing);
 		m.run("/setblock 2 64 2 creraces:rat_den_center");

@@ -28,7 +28,7 @@ class RemainsHintTest {
 		vars(m).IsRace = 1;
 		m.run("/summon creraces:remains 2 64 2");
 		assertTrue(m.run("interact " + index(m, "creraces:remains")).contains("You need the Summoning Staff to resurrect these remains!"));
-		m.player.m_20260_(true);
+		m.run("sneak");
 		assertTrue(m.run("interact " + index(m, "creraces:remains")).contains("You need to hold an empty bottle to absorb this remain's essence!"));
 	}
 }

@@ -4,14 +4,11 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import mc.sayda.creraces.entity.GhoulEntity;
 import mc.sayda.creraces.entity.RangerEntity;
-import mc.sayda.creraces.init.CreracesModItems;
 import mc.sayda.creraces.network.CreracesModVariables;
 
 import net.minecraft.server.Main;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
 
@@ -37,10 +34,9 @@ class SummonOrdersTest {
 		Mob ghoul = summon(m, 1, GhoulEntity.class);
 		Mob ranger = summon(m, 2, RangerEntity.class);
 		m.run("/give Dev creraces:essence_summon");
-		ItemStack essence = m.player.m_21205_();
-		m.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(CreracesModItems.SUMMONING_POWDER.get()));
-		m.player.m_21008_(InteractionHand.OFF_HAND, essence);
-		essence.m_41720_().m_7203_(m.level, m.player, InteractionHand.OFF_HAND);
+		m.run("swap");
+		m.run("/give Dev creraces:summoning_powder");
+		m.run("use");
 		assertNotNull(ghoul.m_21573_().getTarget(), "base powder orders the ghouls");
 		assertNull(ranger.m_21573_().getTarget(), "but not the rangers");
 	}

@@ -13,7 +13,6 @@ import mc.sayda.creraces.network.CreracesModVariables;
 
 import net.minecraft.server.Main;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.item.ItemStack;
@@ -96,7 +95,7 @@ class UndeadSummonsTest {
 		assertNotNull(find(m, GhoulEntity.class));
 		m.run("/give Dev creraces:essence_lantern");
 		assertFalse(m.run("use").contains("Are you sure"), "without sneaking the lantern does nothing");
-		m.player.m_20260_(true);
+		m.run("sneak");
 		assertTrue(m.run("use").contains("Are you sure you want to reset your summoning session?"));
 		m.run("tick 61");
 		assertTrue(m.run("use").contains("Are you sure"), "the confirmation lapses after 60 ticks");
@@ -123,7 +122,7 @@ class UndeadSummonsTest {
 		assertEquals("blue", ghoul.getPersistentData().m_128461_("raceTeam"));
 		int n = index(m, "creraces:ghoul_1");
 		assertFalse(m.run("interact " + n).contains("Mode:"), "no change without sneaking");
-		m.player.m_20260_(true);
+		m.run("sneak");
 		assertTrue(m.run("interact " + n).contains("Mode: \u00a7bFollow"));
 		assertTrue(m.run("interact " + n).contains("Mode: \u00a7ePassive"));
 		assertTrue(m.run("interact " + n).contains("Mode: \u00a7aStandard"));
@@ -201,13 +200,12 @@ class UndeadSummonsTest {
 		useEssence(m, 1, 1);
 		Entity ghoul = find(m, GhoulEntity.class);
 		m.run("/give Dev creraces:essence_summon");
-		m.player.m_20260_(true);
+		m.run("sneak");
 		assertTrue(m.run("use").contains("Mode: \u00a7bFollow \u00a7f(for All)"));
 		assertEquals(1, ghoul.getPersistentData().m_128459_("mode"));
 		ItemStack essence = m.player.m_21205_();
-		m.player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
-		m.player.m_21008_(InteractionHand.OFF_HAND, essence);
-		essence.m_41720_().m_7203_(m.level, m.player, InteractionHand.OFF_HAND);
+		m.run("swap");
+		assertTrue(m.run("use").contains("Mode: \u00a7cAttack"));
 		assertEquals(1, essence.m_41784_().m_128459_("mode"), "sneaking with it in the off hand switches Move to Attack");
 	}
 }

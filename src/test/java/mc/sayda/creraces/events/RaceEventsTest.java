@@ -14,7 +14,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
-import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
 class RaceEventsTest {
@@ -156,7 +155,10 @@ class RaceEventsTest {
 	void fusedGhoulsBecomeARangerWithRangerPowderInTheOffHand() {
 		Main m = withRace(1);
 		m.run("/give Dev creraces:summoning_staff");
-		m.player.m_21008_(net.minecraft.world.InteractionHand.OFF_HAND, new net.minecraft.world.item.ItemStack(ForgeRegistries.ITEMS.getValue(new net.minecraft.resources.ResourceLocation("creraces:summoning_powder_green")), 2));
+		m.run("/give Dev creraces:summoning_powder_green 2");
+		m.run("select 1");
+		m.run("swap");
+		m.run("select 0");
 		int a = summon(m, "creraces:ghoul_1");
 		int b = summon(m, "creraces:ghoul_1");
 		tame(m, a);
