@@ -66,8 +66,9 @@ public class Minecraft {
 		}
 	}
 
-	/** One client tick (ClientTickEvent START, the screen's tick, END), then one frame of the open screen. */
+	/** One client tick (the packets the server sent, ClientTickEvent START, the screen's tick, END), then one frame of the open screen. */
 	public void tick() {
+		connection.syncContainers();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
 		if (f_91080_ != null)
 			f_91080_.m_86600_();

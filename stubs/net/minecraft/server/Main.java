@@ -5,6 +5,7 @@ import com.mojang.authlib.GameProfile;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.arguments.StringArgumentType;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -25,6 +26,7 @@ import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
+import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
@@ -39,9 +41,11 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -161,6 +165,12 @@ public class Main {
 				else
 					print("[error] not an item: " + w[1]);
 			}
+			case "slot" -> {
+				Slot slot = player.f_36096_.f_38839_.get(Integer.parseInt(w[1]));
+				ItemStack held = player.m_21205_();
+				player.m_21008_(InteractionHand.MAIN_HAND, slot.m_7993_());
+				slot.m_5852_(held);
+			}
 			case "key" -> {
 				KeyMapping key = KeyMapping.find(w[1]);
 				if (key == null) {
@@ -211,7 +221,7 @@ public class Main {
 		return (java.util.Map<String, Object>) field.get(null);
 	}
 
-	/** The game's own commands that set a scene: /give, /summon, /setblock, /kill. */
+	/** The game's own commands that set a scene: /give, /summon, /setblock, /kill, /gamemode. */
 	private static void registerGameCommands(Main main, CommandDispatcher<CommandSourceStack> dispatcher) {
 		dispatcher.register(Commands.m_82127_("give").then(Commands.m_82129_("player", StringArgumentType.word()).then(Commands.m_82129_("item", StringArgumentType.greedyString()).executes(c -> {
 			String[] w = StringArgumentType.getString(c, "item").split(" ");
@@ -260,6 +270,11 @@ public class Main {
 				main.entities().get(Integer.parseInt(target)).m_6074_();
 			return 1;
 		})));
+		LiteralArgumentBuilder<CommandSourceStack> gamemode = Commands.m_82127_("gamemode");
+		for (GameType type : GameType.values())
+			gamemode.then(Commands.m_82127_(type.name().toLowerCase()).executes(c -> ((ServerPlayer) c.getSource().m_81373_()).m_143403_(type) ? 1 : 0)
+					.then(Commands.m_82129_("player", EntityArgument.m_91466_()).executes(c -> ((ServerPlayer) EntityArgument.m_91452_(c, "player")).m_143403_(type) ? 1 : 0)));
+		dispatcher.register(gamemode);
 	}
 
 	/** Constructs the @Mod class and registers the event subscribers, then fires registration and setup. */

@@ -45,6 +45,7 @@ public class NetworkHooks {
 		if (screen == null)
 			return;
 		client.f_36096_ = clientMenu;
+		minecraft.m_91403_().syncContainers();
 		minecraft.m_91152_(screen);
 	}
 

@@ -6,18 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.netty.buffer.Unpooled;
 
-import java.util.Map;
 import java.util.UUID;
-import java.util.function.Supplier;
 
 import mc.sayda.creraces.init.CreracesModBlocks;
 import mc.sayda.creraces.init.CreracesModItems;
 import mc.sayda.creraces.network.CreracesModVariables;
 import mc.sayda.creraces.procedures.RatDenCenterOpenGUIProcedure;
+import mc.sayda.creraces.procedures.Skill1LevelValueProcedure;
 import mc.sayda.creraces.world.inventory.AncientKeyShopGUIMenu;
 import mc.sayda.creraces.world.inventory.DayFairyInfoGUIMenu;
 import mc.sayda.creraces.world.inventory.DebugMenuMenu;
-import mc.sayda.creraces.world.inventory.GolemGUIMenu;
 import mc.sayda.creraces.world.inventory.HumanSelectorGUIMenu;
 import mc.sayda.creraces.world.inventory.Race1GUIMenu;
 import mc.sayda.creraces.world.inventory.RatDenMenuMenu;
@@ -35,10 +33,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.GameType;
 import net.minecraftforge.network.IContainerFactory;
 import net.minecraftforge.network.NetworkHooks;
 
@@ -208,8 +203,7 @@ public class ButtonsTest {
 		open(m, DebugMenuMenu::new);
 		m.run("press button_cdreset");
 		assertEquals(50, vars(m).A1CD);
-		m.player.m_143403_(GameType.CREATIVE);
-		Minecraft.m_91087_().f_91074_.m_150110_().f_35937_ = true;
+		m.run("/gamemode creative");
 		m.run("press button_cdreset");
 		m.run("press button_points");
 		assertEquals(0, vars(m).A1CD);
@@ -221,14 +215,14 @@ public class ButtonsTest {
 		Main m = Main.start("Dev");
 		vars(m).IsRace = 8;
 		vars(m).SkillPoints = 600;
-		open(m, GolemGUIMenu::new);
-		Slot core = ((Supplier<Map<Integer, Slot>>) m.player.f_36096_).get().get(0);
-		core.m_5852_(new ItemStack(CreracesModItems.EQUIPMENT_MANAGER.get()));
+		m.run("/give Dev creraces:golem_core");
+		m.run("use");
+		m.run("slot 0");
 		m.run("press button_strength");
 		m.run("press button_strength");
 		m.run("press button_strength");
-		// levels 1 and 2 cost 250 each, level 3 costs 500
-		assertEquals(2, core.m_7993_().m_41784_().m_128459_("skill1Level"));
+		// levels 1 and 2 cost 250 each, level 3 costs 500; the screen draws the level from the client's menu
+		assertEquals("2", Skill1LevelValueProcedure.execute(Minecraft.m_91087_().f_91074_));
 		assertEquals(100, vars(m).SkillPoints);
 		// GolemAttributesProcedure put on the attack bonus
 		assertTrue(m.player.m_21051_(Attributes.f_22281_).m_22111_(UUID.fromString("f3e8d695-6587-412d-bf5f-8ca50030d811")) != null);
