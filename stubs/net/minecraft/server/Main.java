@@ -97,12 +97,17 @@ public class Main {
 		for (int x = -8; x <= 8; x++)
 			for (int z = -8; z <= 8; z++)
 				main.level.m_7731_(new BlockPos(x, 63, z), Blocks.f_50069_.m_49966_(), 3);
-		GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(playerName.getBytes()), playerName);
-		main.player = main.server.join(profile);
 		MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(main.server.m_129892_().m_82094_()));
 		registerGameCommands(main, main.server.m_129892_().m_82094_());
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(main.player));
+		main.player = main.login(playerName);
 		return main;
+	}
+
+	/** A player of that name joins and the login event fires; the client side stays with the first player. */
+	private ServerPlayer login(String name) {
+		ServerPlayer joined = server.join(new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name));
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(joined));
+		return joined;
 	}
 
 	/** Runs one console line, then one server tick; returns what was printed meanwhile. */
@@ -170,6 +175,15 @@ public class Main {
 				ItemStack held = player.m_21205_();
 				player.m_21008_(InteractionHand.MAIN_HAND, slot.m_7993_());
 				slot.m_5852_(held);
+			}
+			case "join" -> login(w[1]);
+			case "as" -> {
+				// run() puts the first player back after the line
+				player = server.m_6846_().m_11255_(w[1]);
+				if (player == null)
+					print("[error] no player " + w[1]);
+				else
+					act(line.split("\\s+", 3)[2]);
 			}
 			case "key" -> {
 				KeyMapping key = KeyMapping.find(w[1]);

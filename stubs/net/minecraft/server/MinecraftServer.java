@@ -50,13 +50,13 @@ public class MinecraftServer {
 		return levels.get(Level.f_46428_);
 	}
 
-	/** A player joins the overworld at 0, 64, 0; the client gets its own player for the same profile. */
+	/** A player joins the overworld at 0, 64, 0; for the first one the client gets its own player for the same profile. */
 	public ServerPlayer join(GameProfile profile) {
 		ServerPlayer player = new ServerPlayer(this, m_129783_(), profile);
 		player.m_6034_(0, 64, 0);
 		playerList.put(player);
 		m_129783_().m_7967_(player);
-		if (Minecraft.m_91087_() != null)
+		if (Minecraft.m_91087_() != null && Minecraft.m_91087_().f_91074_ == null)
 			Minecraft.m_91087_().createPlayer(profile, 0, 64, 0);
 		return player;
 	}

@@ -35,7 +35,9 @@ public class ServerPlayer extends Player {
 	}
 
 	public void m_5661_(Component message, boolean actionBar) {
-		Main.print((actionBar ? "[actionbar] " : "[chat] ") + message.getString());
+		// with more than one player on, the line names the player it is for
+		String to = f_8924_.m_6846_().m_11314_().size() > 1 ? " to " + m_36316_().getName() : "";
+		Main.print((actionBar ? "[actionbar" : "[chat") + to + "] " + message.getString());
 	}
 
 	/** LivingDeathEvent; unless cancelled the server respawns the player (a new ServerPlayer). */

@@ -20,5 +20,8 @@ class RaceleaderCommandTest {
 		assertTrue(m.run("/raceleader set elves Dev").contains("[chat] Make sure to enter a valid race!"));
 		assertTrue(m.run("/raceleader crown ratkin").contains("[chat] §cUnkown command, Try /raceleader help for a list of commands"));
 		assertEquals("None", CreracesModVariables.MapVariables.get(m.level).RatKing);
+		m.run("join Alex");
+		assertTrue(m.run("/raceleader set ratkin Alex").contains("[chat to Dev] The Ratking leader has now been set to Alex"));
+		assertEquals(m.server.m_6846_().m_11255_("Alex").m_20149_(), CreracesModVariables.MapVariables.get(m.level).RatKing);
 	}
 }

@@ -2,8 +2,6 @@ package mc.sayda.creraces.command;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.mojang.authlib.GameProfile;
-
 import java.util.UUID;
 
 import net.minecraft.server.Main;
@@ -18,7 +16,8 @@ class ResetRaceAttributesTest {
 	@Test
 	void resetRaceAttributesStripsStepHeightFromTheTarget() {
 		Main m = Main.start("Dev");
-		ServerPlayer other = m.server.join(new GameProfile(UUID.nameUUIDFromBytes("Other".getBytes()), "Other"));
+		m.run("join Other");
+		ServerPlayer other = m.server.m_6846_().m_11255_("Other");
 		UUID step = UUID.fromString("f9245cbb-3298-471f-a08a-4a4a3650cc37");
 		other.m_21051_(ForgeMod.STEP_HEIGHT.get()).m_22125_(new AttributeModifier(step, "race_step", 1, AttributeModifier.Operation.ADDITION));
 		m.run("/creraces reset Other");
