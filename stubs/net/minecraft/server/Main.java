@@ -35,6 +35,8 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -235,7 +237,7 @@ public class Main {
 		return (java.util.Map<String, Object>) field.get(null);
 	}
 
-	/** The game's own commands that set a scene: /give, /summon, /setblock, /kill, /gamemode. */
+	/** The game's own commands that set a scene: /give, /summon, /setblock, /kill, /gamemode, /effect give, and /data get entity <target> Air to read the air. */
 	private static void registerGameCommands(Main main, CommandDispatcher<CommandSourceStack> dispatcher) {
 		dispatcher.register(Commands.m_82127_("give").then(Commands.m_82129_("player", StringArgumentType.word()).then(Commands.m_82129_("item", StringArgumentType.greedyString()).executes(c -> {
 			String[] w = StringArgumentType.getString(c, "item").split(" ");
@@ -252,7 +254,7 @@ public class Main {
 			String[] w = StringArgumentType.getString(c, "entity").split(" ");
 			EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(w[0]));
 			if (type == null) {
-				print("[error] unknown entity " + w[0]);
+				print("[command] summon " + StringArgumentType.getString(c, "entity"));
 				return 0;
 			}
 			Entity entity = type.m_20615_(main.level);
@@ -289,6 +291,24 @@ public class Main {
 			gamemode.then(Commands.m_82127_(type.name().toLowerCase()).executes(c -> ((ServerPlayer) c.getSource().m_81373_()).m_143403_(type) ? 1 : 0)
 					.then(Commands.m_82129_("player", EntityArgument.m_91466_()).executes(c -> ((ServerPlayer) EntityArgument.m_91452_(c, "player")).m_143403_(type) ? 1 : 0)));
 		dispatcher.register(gamemode);
+		// an effect the stand-in does not know (another mod's) and the other effect lines are printed and dropped
+		dispatcher.register(Commands.m_82127_("effect").then(Commands.m_82129_("line", StringArgumentType.greedyString()).executes(c -> {
+			String[] w = StringArgumentType.getString(c, "line").split(" ");
+			MobEffect effect = w.length > 2 && w[0].equals("give") ? ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation(w[2])) : null;
+			if (effect == null) {
+				print("[command] effect " + StringArgumentType.getString(c, "line"));
+				return 0;
+			}
+			for (Entity target : new EntityArgument.Selector(w[1], false).find(c.getSource()))
+				if (target instanceof LivingEntity living)
+					living.m_7292_(new MobEffectInstance(effect, (w.length > 3 ? Integer.parseInt(w[3]) : 30) * 20, w.length > 4 ? Integer.parseInt(w[4]) : 0, false, !(w.length > 5 && Boolean.parseBoolean(w[5]))));
+			return 1;
+		})));
+		dispatcher.register(Commands.m_82127_("data").then(Commands.m_82127_("get").then(Commands.m_82127_("entity").then(Commands.m_82129_("target", EntityArgument.m_91449_()).then(Commands.m_82127_("Air").executes(c -> {
+			Entity target = EntityArgument.m_91452_(c, "target");
+			((ServerPlayer) c.getSource().m_81373_()).m_5661_(Component.m_237113_(target.m_7755_().getString() + " has the following entity data: " + target.m_20146_() + "s"), false);
+			return 1;
+		}))))));
 	}
 
 	/** Constructs the @Mod class and registers the event subscribers, then fires registration and setup. */

@@ -58,19 +58,24 @@ public class EntityArgument implements ArgumentType<EntityArgument.Selector> {
 		return new Selector(token, playersOnly);
 	}
 
-	/** The parsed target, resolved against the command's source when it runs. */
+	/** The parsed target, resolved against the command's source when it runs; @e may be limited as @e[distance=..N]. */
 	public record Selector(String token, boolean playersOnly) {
-		List<Entity> find(CommandSourceStack source) throws CommandSyntaxException {
+		public List<Entity> find(CommandSourceStack source) throws CommandSyntaxException {
 			List<ServerPlayer> players = source.m_81377_().m_6846_().m_11314_();
 			List<Entity> found = new ArrayList<>();
-			switch (token) {
+			boolean limited = token.startsWith("@e[distance=..");
+			double range = limited ? Double.parseDouble(token.substring(14, token.length() - 1)) : Double.MAX_VALUE;
+			switch (limited ? "@e" : token) {
 				case "@s" -> {
 					if (source.m_81373_() != null)
 						found.add(source.m_81373_());
 				}
 				case "@p" -> players.stream().min(Comparator.comparingDouble(p -> p.m_20238_(source.m_81371_()))).ifPresent(found::add);
 				case "@a" -> found.addAll(players);
-				case "@e" -> source.m_81372_().m_8583_().forEach(found::add);
+				case "@e" -> source.m_81372_().m_8583_().forEach(e -> {
+					if (e.m_20238_(source.m_81371_()) <= range * range)
+						found.add(e);
+				});
 				default -> {
 					ServerPlayer byName = source.m_81377_().m_6846_().m_11255_(token);
 					if (byName != null) {

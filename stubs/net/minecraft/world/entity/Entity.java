@@ -42,7 +42,7 @@ public abstract class Entity implements ICapabilityProvider {
 	private CompoundTag persistentData;
 	private Component customName;
 	private boolean invulnerable, shiftKeyDown;
-	private int remainingFireTicks;
+	private int remainingFireTicks, airSupply = 300;
 	private Entity vehicle;
 	private final List<Entity> passengers = new ArrayList<>();
 	private Map<ResourceLocation, ICapabilityProvider> capabilities;
@@ -241,7 +241,12 @@ public abstract class Entity implements ICapabilityProvider {
 		this.shiftKeyDown = shiftKeyDown;
 	}
 
+	public int m_20146_() {
+		return airSupply;
+	}
+
 	public void m_20301_(int airSupply) {
+		this.airSupply = airSupply;
 	}
 
 	public boolean m_5825_() {

@@ -5,11 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import mc.sayda.creraces.init.CreracesModMobEffects;
 import mc.sayda.creraces.network.CreracesModVariables;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import net.minecraft.server.Main;
-import net.minecraft.world.effect.MobEffectInstance;
 
 import org.junit.jupiter.api.Test;
 
@@ -25,41 +21,28 @@ class EffectsTest {
 		vars(m).A1CD = 30;
 		vars(m).A2CD = 40;
 		vars(m).RaceAbilityToggle = 1;
-		m.player.m_7292_(new MobEffectInstance(CreracesModMobEffects.CAMOUFLAGE.get(), 5, 0));
+		m.run("/effect give @s creraces:camouflage 1");
 		assertEquals(0, vars(m).UltimateCooldown, "nothing happens while it lasts");
-		assertTrue(m.run("tick 6").contains("[command] scale reset"));
+		assertTrue(m.run("tick 20").contains("[command] scale reset"));
 		assertTrue(vars(m).UltimateCooldown > 25 && vars(m).UltimateCooldown <= 30, "A1CD went into the cooldown (the tick may count it down)");
 		assertEquals(0, vars(m).UltimateCooldown2);
 		assertEquals(0, vars(m).RaceAbilityToggle);
 		assertTrue(vars(m).RaceUpdate);
 		vars(m).IsRace = 9.2;
-		m.player.m_7292_(new MobEffectInstance(CreracesModMobEffects.CAMOUFLAGE.get(), 5, 0));
-		m.run("tick 6");
+		m.run("/effect give @s creraces:camouflage 1");
+		m.run("tick 20");
 		assertTrue(vars(m).UltimateCooldown2 > 35 && vars(m).UltimateCooldown2 <= 40);
-	}
-
-	/** What the game prints while the action runs outside a console line. */
-	static String printed(Runnable action) {
-		PrintStream out = System.out;
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(buf, true));
-		try {
-			action.run();
-		} finally {
-			System.setOut(out);
-		}
-		return buf.toString();
 	}
 
 	@Test
 	void trueInvisibilityShrinksTheModelAndOnlyAnAuraiAlsoTheHitbox() {
 		Main m = Main.start("Dev");
 		vars(m).IsRace = 3;
-		String out = printed(() -> m.player.m_7292_(new MobEffectInstance(CreracesModMobEffects.TRUE_INVISIBILITY.get(), 100, 0)));
+		String out = m.run("/effect give Dev creraces:true_invisibility 5");
 		assertTrue(out.contains("[command] scale set pehkui:model_height 0"), out);
 		assertFalse(out.contains("hitbox"));
 		m.player.m_21195_(CreracesModMobEffects.TRUE_INVISIBILITY.get());
 		vars(m).IsRace = 9.2;
-		assertTrue(printed(() -> m.player.m_7292_(new MobEffectInstance(CreracesModMobEffects.TRUE_INVISIBILITY.get(), 100, 0))).contains("[command] scale set pehkui:hitbox_height 0.01"));
+		assertTrue(m.run("/effect give " + m.player.m_20149_() + " creraces:true_invisibility 5").contains("[command] scale set pehkui:hitbox_height 0.01"));
 	}
 }

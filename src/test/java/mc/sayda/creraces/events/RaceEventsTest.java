@@ -116,8 +116,18 @@ class RaceEventsTest {
 		m.run("tick 1");
 		assertTrue(m.player.m_21023_(MobEffects.f_19592_));
 		assertEquals(9, vars(m.player).PassiveStacks);
+		assertTrue(m.run("/data get entity @s Air").contains("Dev has the following entity data: 270s"), "30 air a stack");
 		m.run("tick 100");
 		assertEquals(8, vars(m.player).PassiveStacks); // one more stack once the cooldown has run down
+	}
+
+	@Test
+	void aNaiadGetsFullAirInWaterOnly() {
+		Main m = withRace(9.2);
+		m.player.m_20301_(10);
+		assertTrue(m.run("/data get entity @s Air").contains("10s"));
+		m.run("/setblock 0 64 0 minecraft:water");
+		assertTrue(m.run("/data get entity @s Air").contains("300s"));
 	}
 
 	@Test

@@ -2,10 +2,16 @@ package mc.sayda.creraces.keys;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import mc.sayda.creraces.init.CreracesModMobEffects;
 import mc.sayda.creraces.network.CreracesModVariables;
 
 import net.minecraft.server.Main;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import org.junit.jupiter.api.Test;
 
 class RaceKeysTest {
@@ -70,6 +76,18 @@ class RaceKeysTest {
 		assertTrue(dragonborn.run("key a2").contains("You need max-rage to activate this!"));
 		Main troll = withRace(15);
 		assertEquals("", troll.run("key a2"));
+	}
+
+	@Test
+	void theAutumnFairyUltimateMakesOthersWithinSevenBlocksDizzy() {
+		Main m = withRace(5.5);
+		m.run("/summon minecraft:pig 5 64 0");
+		m.run("/summon minecraft:pig 9 64 0");
+		m.run("key a1");
+		List<Boolean> dizzy = new ArrayList<>();
+		for (Entity e : m.level.m_8583_())
+			dizzy.add(((LivingEntity) e).m_21023_(CreracesModMobEffects.DIZZINESS.get()));
+		assertEquals(List.of(false, true, false), dizzy, "the pig 5 blocks off; the caster is cleared and the pig 9 blocks off out of reach");
 	}
 
 	@Test
