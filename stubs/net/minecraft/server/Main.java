@@ -161,6 +161,7 @@ public class Main {
 			}
 			case "attack" -> player.m_5706_(entities().get(Integer.parseInt(w[1])));
 			case "sneak", "stand" -> player.m_20260_(w[0].equals("sneak"));
+			case "turn" -> player.m_146922_(Float.parseFloat(w[1]));
 			case "swap" -> {
 				ItemStack held = player.m_21205_();
 				player.m_21008_(InteractionHand.MAIN_HAND, player.m_21206_());

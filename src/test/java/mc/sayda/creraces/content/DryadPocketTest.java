@@ -31,7 +31,7 @@ class DryadPocketTest {
 		Main m = Main.start("Dev");
 		m.player.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).Coins = 200;
 		m.run("/give Dev creraces:dryad_expansion_panel");
-		m.player.m_146922_(-90);
+		m.run("turn -90");
 		m.run("use 2 63 2");
 		assertEquals(CreracesModBlocks.DRYAD_EXPANSION_PANEL.get(), m.level.m_8055_(new BlockPos(2, 64, 2)).m_60734_());
 		m.run("use 2 64 2");
