@@ -221,6 +221,10 @@ public abstract class Entity implements ICapabilityProvider {
 		return m_20182_().m_82557_(v);
 	}
 
+	public double m_20275_(double x, double y, double z) {
+		return m_20238_(new Vec3(x, y, z));
+	}
+
 	// ---- state flags
 	public void m_20242_(boolean noGravity) {
 	}

@@ -59,6 +59,9 @@ public class MortarPestleGUIButtonMessage {
 		// The screen also runs this on the client's player; the action itself belongs to the server.
 		if (world.m_5776_())
 			return;
+		// only a mortar within 8 blocks of the player, so a packet cannot reach far blocks
+		if (entity.m_20275_(x + 0.5D, y + 0.5D, z + 0.5D) > 64.0D)
+			return;
 		// grind: turns the mortar's "grinding" flag (what GrindingReturnTrue/FalseProcedure read) on or off
 		if (buttonID == 0) {
 			BlockPos _bp = BlockPos.m_274561_(x, y, z);
