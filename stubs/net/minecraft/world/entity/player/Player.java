@@ -98,6 +98,11 @@ public abstract class Player extends LivingEntity {
 		}
 	}
 
+	/** Every player of the stand-in is an operator (level 4), as its console runs their commands. */
+	public boolean m_20310_(int level) {
+		return level <= 4;
+	}
+
 	public boolean m_36391_(boolean canAlwaysEat) {
 		return abilities.f_35934_ || canAlwaysEat || foodData.m_38721_();
 	}

@@ -60,6 +60,9 @@ public class ServerConfigMenuButtonMessage {
 		if (buttonID == 0) {
 			entity.m_6915_();
 		}
+		// the settings below may only be changed by operators
+		if (!entity.m_20310_(2))
+			return;
 		// allowa1: toggles AllowA1
 		if (buttonID == 1) {
 			CreracesModVariables.MapVariables.get(world).AllowA1 = !CreracesModVariables.MapVariables.get(world).AllowA1;
