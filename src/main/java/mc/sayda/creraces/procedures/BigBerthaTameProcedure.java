@@ -14,7 +14,7 @@ public class BigBerthaTameProcedure {
 		if (entity == null || sourceentity == null)
 			return;
 		if (entity instanceof TamableAnimal _tamIsTamed && _tamIsTamed.m_21824_()) {
-			if (sourceentity instanceof Player _player && !_player.f_19853_.m_5776_())
+			if (sourceentity instanceof Player _player && !_player.f_19853_.m_5776_() && _tamIsTamed.m_269323_() != null)
 				_player.m_5661_(Component.m_237113_("Owner: "
 						+ ((entity instanceof TamableAnimal _tamOwn ? _tamOwn.m_269323_() : null).m_5446_().getString())), true);
 		} else {

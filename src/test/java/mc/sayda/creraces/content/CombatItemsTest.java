@@ -2,11 +2,14 @@ package mc.sayda.creraces.content;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.UUID;
+
 import mc.sayda.creraces.init.CreracesModMobEffects;
 
 import net.minecraft.server.Main;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.TamableAnimal;
 
 import org.junit.jupiter.api.Test;
 
@@ -42,6 +45,10 @@ class CombatItemsTest {
 		assertTrue(m.run("interact " + index(m, "creraces:big_bertha")).contains("Owner: Dev"));
 		m.run("attack " + index(m, "creraces:big_bertha"));
 		assertFalse(last(m, "creraces:big_bertha").m_21023_(CreracesModMobEffects.BLEEDING.get()));
+		// with its owner away, interacting fails in nothing
+		((TamableAnimal) last(m, "creraces:big_bertha")).m_21816_(UUID.nameUUIDFromBytes("Steve".getBytes()));
+		String away = m.run("interact " + index(m, "creraces:big_bertha"));
+		assertFalse(away.contains("[error]"), away);
 	}
 
 	@Test
