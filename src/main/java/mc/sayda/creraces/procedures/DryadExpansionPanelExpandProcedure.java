@@ -630,10 +630,10 @@ public class DryadExpansionPanelExpandProcedure {
             if (world instanceof ServerLevel _level) {
                // The fill region spans x±14, y-2 to y+5 and z±14. That is 29 by 8 by 29 blocks,
                // for 6728 in the region, and only its outer shell is replaced. Coordinates are
-               // written as doubles, for example "114.0".
+               // floored and written as whole numbers, for example "114".
                _level.m_7654_().m_129892_().m_230957_(
                      new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-                     "fill " + (x + 14) + " " + (y + 5) + " " + (z + 14) + " " + (x - 14) + " " + (y - 2) + " " + (z - 14) + " creraces:dryad_petrified_wood outline");
+                     "fill " + ((int) Math.floor(x) + 14) + " " + ((int) Math.floor(y) + 5) + " " + ((int) Math.floor(z) + 14) + " " + ((int) Math.floor(x) - 14) + " " + ((int) Math.floor(y) - 2) + " " + ((int) Math.floor(z) - 14) + " creraces:dryad_petrified_wood outline");
             }
          }
       } else {
