@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.ArrayList;
 import java.util.List;
 
+import mc.sayda.creraces.configuration.GoblinCommonConfiguration;
 import mc.sayda.creraces.init.CreracesModMobEffects;
 import mc.sayda.creraces.network.CreracesModVariables;
 
@@ -51,6 +52,23 @@ class RaceKeysTest {
 		m.run("key a1");
 		assertEquals(0, vars(m).UltimateCooldown);
 		assertFalse(m.player.m_21023_(MobEffects.f_19596_));
+	}
+
+	@Test
+	void theGoblinUltimateTakesTheConfiguredCoinCost() {
+		Main m = withRace(20);
+		m.run("key switch");
+		GoblinCommonConfiguration.GOBLINA3.set(30.0);
+		try {
+			vars(m).Coins = 20;
+			assertTrue(m.run("key a1").contains("[actionbar] You don't have enough Coins!"));
+			assertEquals(20, vars(m).Coins);
+			vars(m).Coins = 40;
+			m.run("key a1");
+			assertEquals(10, vars(m).Coins);
+		} finally {
+			GoblinCommonConfiguration.GOBLINA3.set(10.0);
+		}
 	}
 
 	@Test
