@@ -1,5 +1,6 @@
 package mc.sayda.creraces.procedures;
 
+import java.util.Optional;
 import java.util.UUID;
 
 import mc.sayda.creraces.network.CreracesModVariables;
@@ -21,7 +22,7 @@ public class RaceListLeadersProcedure {
 		// "None" and "" both mean no king, and the raw stored value is printed without any lookup.
 		if (!CreracesModVariables.MapVariables.get(world).RatKing.equals("None") && !CreracesModVariables.MapVariables.get(world).RatKing.equals("")) {
 			if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
-				_player.m_5661_(Component.m_237113_(("Rat King: " + new Object() {
+				_player.m_5661_(Component.m_237113_(("Rat King: " + Optional.ofNullable(new Object() {
 					// Looks only in this server level; a malformed UUID string or a non-server
 					// level yields null.
 					public Entity getEntityByUUID(LevelAccessor world, String uuid) {
@@ -33,7 +34,7 @@ public class RaceListLeadersProcedure {
 							}
 						return null;
 					}
-				}.getEntityByUUID(world, CreracesModVariables.MapVariables.get(world).RatKing).m_5446_().getString() + " / "
+				}.getEntityByUUID(world, CreracesModVariables.MapVariables.get(world).RatKing)).map(_king -> _king.m_5446_().getString()).orElse("Unknown") + " / "
 						+ CreracesModVariables.MapVariables.get(world).RatKing)), false);
 		} else {
 			if (entity instanceof Player _player && !_player.f_19853_.m_5776_())

@@ -2,6 +2,8 @@ package mc.sayda.creraces.command;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.UUID;
+
 import org.junit.jupiter.api.Test;
 
 import mc.sayda.creraces.network.CreracesModVariables;
@@ -23,5 +25,9 @@ class RaceleaderCommandTest {
 		m.run("join Alex");
 		assertTrue(m.run("/raceleader set ratkin Alex").contains("[chat to Dev] The Ratking leader has now been set to Alex"));
 		assertEquals(m.server.m_6846_().m_11255_("Alex").m_20149_(), CreracesModVariables.MapVariables.get(m.level).RatKing);
+		// a stored king who is not online is listed by his UUID alone
+		String away = UUID.nameUUIDFromBytes("Steve".getBytes()).toString();
+		CreracesModVariables.MapVariables.get(m.level).RatKing = away;
+		assertTrue(m.run("/raceleader list").contains("[chat to Dev] Rat King: Unknown / " + away));
 	}
 }
