@@ -81,7 +81,7 @@ public class TitanOnTickProcedure {
 					// and its owner has a different raceTeam.
 					if ((!((entityiterator instanceof TamableAnimal _tamIsSit && _tamIsSit.m_21824_()) || entityiterator.getPersistentData().m_128461_("raceTeam").equals(entity.getPersistentData().m_128461_("raceTeam"))))
 							^ ((entityiterator instanceof TamableAnimal _tamIsSit && _tamIsSit.m_21824_()) && (entityiterator instanceof TamableAnimal _tamGetOwr ? _tamGetOwr.m_269323_() : null) != null
-									&& !((entityiterator instanceof TamableAnimal _tamGetOwr ? _tamGetOwr.m_269323_() : null).getPersistentData().m_128461_("raceTeam")
+									&& !(((entityiterator instanceof TamableAnimal _tamGetOwr ? _tamGetOwr.m_269323_() : null).getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CreracesModVariables.PlayerVariables())).raceTeam
 											.equals(entity.getPersistentData().m_128461_("raceTeam"))))) {
 						if (entityiterator instanceof Mob _entity && entity instanceof LivingEntity _ent)
 							_entity.m_6710_(_ent);
