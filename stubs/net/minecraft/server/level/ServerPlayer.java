@@ -26,6 +26,11 @@ public class ServerPlayer extends Player {
 		return f_8924_.m_6846_().m_11296_(this);
 	}
 
+	/** The stand-in's players never disconnect. */
+	public boolean m_9232_() {
+		return false;
+	}
+
 	public boolean m_7500_() {
 		return f_8941_.m_9290_() == GameType.CREATIVE;
 	}

@@ -11,6 +11,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.InventoryMenu;
@@ -101,6 +102,17 @@ public abstract class Player extends LivingEntity {
 	/** Every player of the stand-in is an operator (level 4), as its console runs their commands. */
 	public boolean m_20310_(int level) {
 		return level <= 4;
+	}
+
+	/** Throws the stack from the player's eyes; the item joins the level only on the server. */
+	public ItemEntity m_36176_(ItemStack stack, boolean traceItem) {
+		if (stack.m_41619_())
+			return null;
+		ItemEntity entity = new ItemEntity(f_19853_, m_20185_(), m_20188_() - 0.3, m_20189_(), stack);
+		entity.m_32010_(40);
+		if (!f_19853_.m_5776_())
+			f_19853_.m_7967_(entity);
+		return entity;
 	}
 
 	public boolean m_36391_(boolean canAlwaysEat) {

@@ -28,12 +28,14 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.Main;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.network.IContainerFactory;
 import net.minecraftforge.network.NetworkHooks;
 
@@ -226,5 +228,12 @@ public class ButtonsTest {
 		assertEquals(100, vars(m).SkillPoints);
 		// GolemAttributesProcedure put on the attack bonus
 		assertTrue(m.player.m_21051_(Attributes.f_22281_).m_22111_(UUID.fromString("f3e8d695-6587-412d-bf5f-8ca50030d811")) != null);
+		// closed with a full inventory, the core is dropped instead of lost
+		m.run("/give Dev minecraft:stone 2304");
+		m.run("close");
+		m.player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+		m.run("tick 40");
+		m.run("pickup 1");
+		assertEquals(1, count(m, CreracesModItems.GOLEM_CORE.get()));
 	}
 }

@@ -3,6 +3,7 @@ package mc.sayda.creraces.world.inventory;
 import mc.sayda.creraces.init.CreracesModMenus;
 
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -23,6 +24,7 @@ public class GolemGUIMenu extends CreracesMenu {
 	@Override
 	public void m_6877_(Player playerIn) {
 		super.m_6877_(playerIn);
-		playerIn.m_150109_().m_36054_(internal.m_8020_(0));
+		if (!playerIn.m_6084_() || playerIn instanceof ServerPlayer && ((ServerPlayer) playerIn).m_9232_() || !playerIn.m_150109_().m_36054_(internal.m_8020_(0)))
+			playerIn.m_36176_(internal.m_8020_(0), false);
 	}
 }
