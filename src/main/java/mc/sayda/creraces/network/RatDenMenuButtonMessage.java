@@ -60,6 +60,9 @@ public class RatDenMenuButtonMessage {
 		// The screen also runs this on the client's player; the action itself belongs to the server.
 		if (world.m_5776_())
 			return;
+		// only a den center within 8 blocks of the player, so a packet cannot remove far blocks
+		if (entity.m_20275_(x + 0.5D, y + 0.5D, z + 0.5D) > 64.0D)
+			return;
 		// remove den
 		if (buttonID == 0) {
 			RatDenCenterRemoveProcedure.execute(world, x, y, z, entity, guistate);
