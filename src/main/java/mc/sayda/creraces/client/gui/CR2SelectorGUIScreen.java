@@ -126,7 +126,7 @@ public class CR2SelectorGUIScreen extends AbstractContainerScreen<CR2SelectorGUI
 				CreracesMod.PACKET_HANDLER.sendToServer(new CR2SelectorGUIButtonMessage(0, x, y, z));
 				CR2SelectorGUIButtonMessage.handleButtonAction(entity, 0, x, y, z);
 			}
-		}).m_252987_(this.f_97735_ - 120, this.f_97736_ + 178, 30, 20).build(builder -> new CR2SelectorGUIScreen$1(this, builder));
+		}).m_252987_(this.f_97735_ - 120, this.f_97736_ + 178, 30, 20).build(builder -> new FarLeftButton(this, builder));
 		guistate.put("button:button_empty", button_empty);
 		this.m_142416_(button_empty);
 		button_empty1 = Button.m_253074_(Component.m_237115_("gui.creraces.cr_2_selector_gui.button_empty1"), e -> {
@@ -134,7 +134,7 @@ public class CR2SelectorGUIScreen extends AbstractContainerScreen<CR2SelectorGUI
 				CreracesMod.PACKET_HANDLER.sendToServer(new CR2SelectorGUIButtonMessage(1, x, y, z));
 				CR2SelectorGUIButtonMessage.handleButtonAction(entity, 1, x, y, z);
 			}
-		}).m_252987_(this.f_97735_ + 24, this.f_97736_ + 178, 35, 20).build(builder -> new CR2SelectorGUIScreen$2(this, builder));
+		}).m_252987_(this.f_97735_ + 24, this.f_97736_ + 178, 35, 20).build(builder -> new CloseLeftButton(this, builder));
 		guistate.put("button:button_empty1", button_empty1);
 		this.m_142416_(button_empty1);
 		// Select has no visibility check and is always shown and active.
@@ -149,7 +149,7 @@ public class CR2SelectorGUIScreen extends AbstractContainerScreen<CR2SelectorGUI
 				CreracesMod.PACKET_HANDLER.sendToServer(new CR2SelectorGUIButtonMessage(3, x, y, z));
 				CR2SelectorGUIButtonMessage.handleButtonAction(entity, 3, x, y, z);
 			}
-		}).m_252987_(this.f_97735_ + 267, this.f_97736_ + 178, 30, 20).build(builder -> new CR2SelectorGUIScreen$3(this, builder));
+		}).m_252987_(this.f_97735_ + 267, this.f_97736_ + 178, 30, 20).build(builder -> new FarRightButton(this, builder));
 		guistate.put("button:button_empty2", button_empty2);
 		this.m_142416_(button_empty2);
 		button_empty3 = Button.m_253074_(Component.m_237115_("gui.creraces.cr_2_selector_gui.button_empty3"), e -> {
@@ -157,7 +157,7 @@ public class CR2SelectorGUIScreen extends AbstractContainerScreen<CR2SelectorGUI
 				CreracesMod.PACKET_HANDLER.sendToServer(new CR2SelectorGUIButtonMessage(4, x, y, z));
 				CR2SelectorGUIButtonMessage.handleButtonAction(entity, 4, x, y, z);
 			}
-		}).m_252987_(this.f_97735_ + 116, this.f_97736_ + 178, 35, 20).build(builder -> new CR2SelectorGUIScreen$4(this, builder));
+		}).m_252987_(this.f_97735_ + 116, this.f_97736_ + 178, 35, 20).build(builder -> new CloseRightButton(this, builder));
 		guistate.put("button:button_empty3", button_empty3);
 		this.m_142416_(button_empty3);
 		// This button has an empty action and sends nothing.
@@ -166,5 +166,85 @@ public class CR2SelectorGUIScreen extends AbstractContainerScreen<CR2SelectorGUI
 		}).m_252987_(this.f_97735_ + 6, this.f_97736_ + 142, 18, 20).m_253136_();
 		guistate.put("button:button_empty4", button_empty4);
 		this.m_142416_(button_empty4);
+	}
+
+	/*
+			Button that is only drawn while the procedure allows it, checked every render tick.
+	 */
+	static class FarLeftButton extends Button {
+		final CR2SelectorGUIScreen screen;
+
+		FarLeftButton(CR2SelectorGUIScreen screen, Button.Builder builder) {
+			super(builder);
+			this.screen = screen;
+		}
+
+		@Override
+		public void m_86412_(PoseStack ms, int gx, int gy, float ticks) {
+			// Skipping the draw only hides the button; the click handler on the screen repeats this
+			// check so hidden clicks do nothing.
+			if (ShowFarProcedure.execute(screen.entity))
+				super.m_86412_(ms, gx, gy, ticks);
+		}
+	}
+
+	/*
+			Button that is only drawn while the procedure allows it, checked every render tick.
+	 */
+	static class CloseLeftButton extends Button {
+		final CR2SelectorGUIScreen screen;
+
+		CloseLeftButton(CR2SelectorGUIScreen screen, Button.Builder builder) {
+			super(builder);
+			this.screen = screen;
+		}
+
+		@Override
+		public void m_86412_(PoseStack ms, int gx, int gy, float ticks) {
+			// Skipping the draw only hides the button; the click handler on the screen repeats this
+			// check so hidden clicks do nothing.
+			if (ShowCloseProcedure.execute(screen.entity))
+				super.m_86412_(ms, gx, gy, ticks);
+		}
+	}
+
+	/*
+			Button that is only drawn while the procedure allows it, checked every render tick.
+	 */
+	static class FarRightButton extends Button {
+		final CR2SelectorGUIScreen screen;
+
+		FarRightButton(CR2SelectorGUIScreen screen, Button.Builder builder) {
+			super(builder);
+			this.screen = screen;
+		}
+
+		@Override
+		public void m_86412_(PoseStack ms, int gx, int gy, float ticks) {
+			// Skipping the draw only hides the button; the click handler on the screen repeats this
+			// check so hidden clicks do nothing.
+			if (ShowFarProcedure.execute(screen.entity))
+				super.m_86412_(ms, gx, gy, ticks);
+		}
+	}
+
+	/*
+			Button that is only drawn while the procedure allows it, checked every render tick.
+	 */
+	static class CloseRightButton extends Button {
+		final CR2SelectorGUIScreen screen;
+
+		CloseRightButton(CR2SelectorGUIScreen screen, Button.Builder builder) {
+			super(builder);
+			this.screen = screen;
+		}
+
+		@Override
+		public void m_86412_(PoseStack ms, int gx, int gy, float ticks) {
+			// Skipping the draw only hides the button; the click handler on the screen repeats this
+			// check so hidden clicks do nothing.
+			if (ShowCloseProcedure.execute(screen.entity))
+				super.m_86412_(ms, gx, gy, ticks);
+		}
 	}
 }
