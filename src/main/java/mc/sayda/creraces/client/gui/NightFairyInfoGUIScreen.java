@@ -135,7 +135,7 @@ public class NightFairyInfoGUIScreen extends AbstractContainerScreen<NightFairyI
 				NightFairyInfoGUIButtonMessage.handleButtonAction(entity, 1, x, y, z);
 			}
 		}).m_252987_(this.f_97735_ + -111, this.f_97736_ + 142, 18, 20)
-				.build(builder -> new NightFairyInfoGUIScreen$1(this, builder));
+				.build(builder -> new LeftEdgeButton(this, builder));
 		guistate.put("button:button_empty", button_empty);
 		this.m_142416_(button_empty);
 		this.button_empty1 = Button.m_253074_(Component.m_237115_("gui.creraces.night_fairy_info_gui.button_empty1"), e -> {
@@ -146,8 +146,52 @@ public class NightFairyInfoGUIScreen extends AbstractContainerScreen<NightFairyI
 				NightFairyInfoGUIButtonMessage.handleButtonAction(entity, 2, x, y, z);
 			}
 		}).m_252987_(this.f_97735_ + 258, this.f_97736_ + 142, 18, 20)
-				.build(builder -> new NightFairyInfoGUIScreen$2(this, builder));
+				.build(builder -> new RightEdgeButton(this, builder));
 		guistate.put("button:button_empty1", button_empty1);
 		this.m_142416_(button_empty1);
+	}
+
+	/**
+	 * Button for index 1 that is drawn only while the player passes the allow check; the check runs
+	 * every frame, so visibility follows state changes live.
+	 */
+	static class LeftEdgeButton extends Button {
+		final NightFairyInfoGUIScreen screen;
+
+		LeftEdgeButton(NightFairyInfoGUIScreen screen, net.minecraft.client.gui.components.Button.Builder builder) {
+			super(builder);
+			this.screen = screen;
+		}
+
+
+		@Override
+		public void m_86412_(PoseStack ms, int gx, int gy, float ticks) {
+			// Skipping super skips drawing only, not input; the click handler repeats the check for
+			// that reason.
+			if (FairyInfoAllowProcedure.execute(this.screen.entity) == true)
+				super.m_86412_(ms, gx, gy, ticks);
+		}
+	}
+
+	/**
+	 * Button for index 2 that is drawn only while the player passes the allow check; the check runs
+	 * every frame, so visibility follows state changes live.
+	 */
+	static class RightEdgeButton extends Button {
+		final NightFairyInfoGUIScreen screen;
+
+		RightEdgeButton(NightFairyInfoGUIScreen screen, net.minecraft.client.gui.components.Button.Builder builder) {
+			super(builder);
+			this.screen = screen;
+		}
+
+
+		@Override
+		public void m_86412_(PoseStack ms, int gx, int gy, float ticks) {
+			// Skipping super skips drawing only, not input; the click handler repeats the check for
+			// that reason.
+			if (FairyInfoAllowProcedure.execute(this.screen.entity) == true)
+				super.m_86412_(ms, gx, gy, ticks);
+		}
 	}
 }
