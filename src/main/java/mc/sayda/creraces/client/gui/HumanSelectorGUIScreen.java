@@ -230,7 +230,7 @@ public class HumanSelectorGUIScreen extends AbstractContainerScreen<HumanSelecto
 		// Index 6 is not used; the click handler is empty and drawing is left to the separate
 		// closure class.
 		button_empty4 = Button.m_253074_(Component.m_237115_("gui.creraces.human_selector_gui.button_empty4"), e -> {
-		}).m_252987_(this.f_97735_ + 116, this.f_97736_ + 178, 35, 20).build(builder -> new HumanSelectorGUIScreenClosure5(this, builder));
+		}).m_252987_(this.f_97735_ + 116, this.f_97736_ + 178, 35, 20).build(builder -> new CloseRightButton(this, builder));
 		guistate.put("button:button_empty4", button_empty4);
 		this.m_142416_(button_empty4);
 		// Numpad keys. They sit in a grid with columns at -83, -57 and -31 (26 pixels apart) and
@@ -241,7 +241,7 @@ public class HumanSelectorGUIScreen extends AbstractContainerScreen<HumanSelecto
 				CreracesMod.PACKET_HANDLER.sendToServer(new HumanSelectorGUIButtonMessage(7, x, y, z));
 				HumanSelectorGUIButtonMessage.handleButtonAction(entity, 7, x, y, z);
 			}
-		}).m_252987_(this.f_97735_ - 57, this.f_97736_ + 43, 18, 20).build(builder -> new HumanSelectorGUIScreenClosure6(this, builder));
+		}).m_252987_(this.f_97735_ - 57, this.f_97736_ + 43, 18, 20).build(builder -> new NumpadUpButton(this, builder));
 		guistate.put("button:button_empty5", button_empty5);
 		this.m_142416_(button_empty5);
 		button_empty6 = Button.m_253074_(Component.m_237115_("gui.creraces.human_selector_gui.button_empty6"), e -> {
@@ -249,7 +249,7 @@ public class HumanSelectorGUIScreen extends AbstractContainerScreen<HumanSelecto
 				CreracesMod.PACKET_HANDLER.sendToServer(new HumanSelectorGUIButtonMessage(8, x, y, z));
 				HumanSelectorGUIButtonMessage.handleButtonAction(entity, 8, x, y, z);
 			}
-		}).m_252987_(this.f_97735_ - 31, this.f_97736_ + 70, 18, 20).build(builder -> new HumanSelectorGUIScreenClosure7(this, builder));
+		}).m_252987_(this.f_97735_ - 31, this.f_97736_ + 70, 18, 20).build(builder -> new NumpadRightButton(this, builder));
 		guistate.put("button:button_empty6", button_empty6);
 		this.m_142416_(button_empty6);
 		button_empty7 = Button.m_253074_(Component.m_237115_("gui.creraces.human_selector_gui.button_empty7"), e -> {
@@ -257,7 +257,7 @@ public class HumanSelectorGUIScreen extends AbstractContainerScreen<HumanSelecto
 				CreracesMod.PACKET_HANDLER.sendToServer(new HumanSelectorGUIButtonMessage(9, x, y, z));
 				HumanSelectorGUIButtonMessage.handleButtonAction(entity, 9, x, y, z);
 			}
-		}).m_252987_(this.f_97735_ - 83, this.f_97736_ + 70, 18, 20).build(builder -> new HumanSelectorGUIScreenClosure8(this, builder));
+		}).m_252987_(this.f_97735_ - 83, this.f_97736_ + 70, 18, 20).build(builder -> new NumpadLeftButton(this, builder));
 		guistate.put("button:button_empty7", button_empty7);
 		this.m_142416_(button_empty7);
 		// Index 10, bottom middle key of the grid.
@@ -266,7 +266,7 @@ public class HumanSelectorGUIScreen extends AbstractContainerScreen<HumanSelecto
 				CreracesMod.PACKET_HANDLER.sendToServer(new HumanSelectorGUIButtonMessage(10, x, y, z));
 				HumanSelectorGUIButtonMessage.handleButtonAction(entity, 10, x, y, z);
 			}
-		}).m_252987_(this.f_97735_ - 57, this.f_97736_ + 97, 18, 20).build(builder -> new HumanSelectorGUIScreenClosure9(this, builder));
+		}).m_252987_(this.f_97735_ - 57, this.f_97736_ + 97, 18, 20).build(builder -> new NumpadDownButton(this, builder));
 		guistate.put("button:button_v", button_v);
 		this.m_142416_(button_v);
 		// Index 11, bottom left key.
@@ -336,5 +336,120 @@ public class HumanSelectorGUIScreen extends AbstractContainerScreen<HumanSelecto
 		});
 		guistate.put("button:button_ok", button_ok);
 		this.m_142416_(button_ok);
+	}
+
+	// Button that is only rendered while ShowCloseProcedure allows it
+	static class CloseRightButton extends Button {
+		/**
+		 * The owning screen, kept so each render can read its entity for the visibility check.
+		 */
+		final HumanSelectorGUIScreen screen;
+
+		CloseRightButton(HumanSelectorGUIScreen screen, Builder builder) {
+			super(builder);
+			this.screen = screen;
+		}
+
+		/**
+		 * Draws only when the procedure returns true; otherwise nothing is drawn this frame.
+		 */
+		public void m_86412_(PoseStack ms, int gx, int gy, float ticks) {
+			if (ShowCloseProcedure.execute(this.screen.entity)) {
+				super.m_86412_(ms, gx, gy, ticks);
+			}
+
+		}
+	}
+
+	// Numpad button that is only rendered while SecretNumpadShowProcedure allows it
+	static class NumpadUpButton extends Button {
+		/**
+		 * The owning screen, kept so each render can read its entity for the numpad check.
+		 */
+		final HumanSelectorGUIScreen screen;
+
+		NumpadUpButton(HumanSelectorGUIScreen screen, Builder builder) {
+			super(builder);
+			this.screen = screen;
+		}
+
+		/**
+		 * Drawing is skipped whenever SecretNumpadShowProcedure returns false for the screen's entity.
+		 */
+		public void m_86412_(PoseStack ms, int gx, int gy, float ticks) {
+			if (SecretNumpadShowProcedure.execute(this.screen.entity)) {
+				super.m_86412_(ms, gx, gy, ticks);
+			}
+
+		}
+	}
+
+	// Numpad button that is only rendered while SecretNumpadShowProcedure allows it
+	static class NumpadRightButton extends Button {
+		/**
+		 * The owning screen, kept so each render can read its entity for the numpad check.
+		 */
+		final HumanSelectorGUIScreen screen;
+
+		NumpadRightButton(HumanSelectorGUIScreen screen, Builder builder) {
+			super(builder);
+			this.screen = screen;
+		}
+
+		/**
+		 * Drawing is skipped whenever SecretNumpadShowProcedure returns false for the screen's entity.
+		 */
+		public void m_86412_(PoseStack ms, int gx, int gy, float ticks) {
+			if (SecretNumpadShowProcedure.execute(this.screen.entity)) {
+				super.m_86412_(ms, gx, gy, ticks);
+			}
+
+		}
+	}
+
+	// Numpad button that is only rendered while SecretNumpadShowProcedure allows it
+	static class NumpadLeftButton extends Button {
+		/**
+		 * The owning screen, kept so each render can read its entity for the numpad check.
+		 */
+		final HumanSelectorGUIScreen screen;
+
+		NumpadLeftButton(HumanSelectorGUIScreen screen, Builder builder) {
+			super(builder);
+			this.screen = screen;
+		}
+
+		/**
+		 * Drawing is skipped whenever SecretNumpadShowProcedure returns false for the screen's entity.
+		 */
+		public void m_86412_(PoseStack ms, int gx, int gy, float ticks) {
+			if (SecretNumpadShowProcedure.execute(this.screen.entity)) {
+				super.m_86412_(ms, gx, gy, ticks);
+			}
+
+		}
+	}
+
+	// Numpad button that is only rendered while SecretNumpadShowProcedure allows it
+	static class NumpadDownButton extends Button {
+		/**
+		 * The owning screen, kept so each render can read its entity for the numpad check.
+		 */
+		final HumanSelectorGUIScreen screen;
+
+		NumpadDownButton(HumanSelectorGUIScreen screen, Builder builder) {
+			super(builder);
+			this.screen = screen;
+		}
+
+		/**
+		 * Drawing is skipped whenever SecretNumpadShowProcedure returns false for the screen's entity.
+		 */
+		public void m_86412_(PoseStack ms, int gx, int gy, float ticks) {
+			if (SecretNumpadShowProcedure.execute(this.screen.entity)) {
+				super.m_86412_(ms, gx, gy, ticks);
+			}
+
+		}
 	}
 }
