@@ -154,7 +154,7 @@ public class DayFairyInfoGUIScreen extends AbstractContainerScreen<DayFairyInfoG
 		this.m_142416_(this.button_back);
 		// The permission check is made twice: the wrapper only hides the button, and the click
 		// handler still checks so a hidden button sends nothing.
-		this.button_empty = new DayFairyInfoGUIScreenEmptyButton(this,
+		this.button_empty = new RightEdgeButton(this,
 				Button.m_253074_(Component.m_237115_("gui.creraces.day_fairy_info_gui.button_empty"), e -> {
 					if (FairyInfoAllowProcedure.execute(entity)) {
 						CreracesMod.PACKET_HANDLER.sendToServer(new DayFairyInfoGUIButtonMessage(1, x, y, z));
@@ -163,7 +163,7 @@ public class DayFairyInfoGUIScreen extends AbstractContainerScreen<DayFairyInfoG
 				}).m_252987_(this.f_97735_ + 258, this.f_97736_ + 142, 18, 20));
 		guistate.put("button:button_empty", this.button_empty);
 		this.m_142416_(this.button_empty);
-		this.button_empty1 = new DayFairyInfoGUIScreenEmptyButton1(this,
+		this.button_empty1 = new LeftEdgeButton(this,
 				Button.m_253074_(Component.m_237115_("gui.creraces.day_fairy_info_gui.button_empty1"), e -> {
 					if (FairyInfoAllowProcedure.execute(entity)) {
 						// Id 2 is the left-edge button and id 1 the right-edge one; the ids must
@@ -174,5 +174,47 @@ public class DayFairyInfoGUIScreen extends AbstractContainerScreen<DayFairyInfoG
 				}).m_252987_(this.f_97735_ - 111, this.f_97736_ + 142, 18, 20));
 		guistate.put("button:button_empty1", this.button_empty1);
 		this.m_142416_(this.button_empty1);
+	}
+
+	/**
+	 * This button draws only while the fairy-info check passes. It is still added as a widget, so
+	 * clicks are filtered by the screen's own callback.
+	 */
+	static class RightEdgeButton extends Button {
+		final DayFairyInfoGUIScreen screen;
+
+		RightEdgeButton(DayFairyInfoGUIScreen screen, Button.Builder builder) {
+			super(builder);
+			this.screen = screen;
+		}
+
+		@Override
+		public void m_86412_(PoseStack ms, int gx, int gy, float ticks) {
+			// The check runs on every frame, so visibility follows the player's state without
+			// reopening the screen.
+			if (FairyInfoAllowProcedure.execute(screen.entity))
+				super.m_86412_(ms, gx, gy, ticks);
+		}
+	}
+
+	/**
+	 * This button draws only while the fairy-info check passes. Its click is still filtered separately
+	 * by the screen's callback.
+	 */
+	static class LeftEdgeButton extends Button {
+		final DayFairyInfoGUIScreen screen;
+
+		LeftEdgeButton(DayFairyInfoGUIScreen screen, Button.Builder builder) {
+			super(builder);
+			this.screen = screen;
+		}
+
+		@Override
+		public void m_86412_(PoseStack ms, int gx, int gy, float ticks) {
+			// The check is evaluated every frame, so the button appears or vanishes live as the
+			// player's state changes.
+			if (FairyInfoAllowProcedure.execute(screen.entity))
+				super.m_86412_(ms, gx, gy, ticks);
+		}
 	}
 }
