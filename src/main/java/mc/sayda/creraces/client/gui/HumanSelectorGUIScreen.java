@@ -227,8 +227,8 @@ public class HumanSelectorGUIScreen extends AbstractContainerScreen<HumanSelecto
 		});
 		guistate.put("button:button_empty3", button_empty3);
 		this.m_142416_(button_empty3);
-		// Index 6 is not used; the click handler is empty and drawing is left to the separate
-		// closure class.
+		// Index 6 is not used; the click handler is empty and drawing is left to
+		// CloseRightButton below.
 		button_empty4 = Button.m_253074_(Component.m_237115_("gui.creraces.human_selector_gui.button_empty4"), e -> {
 		}).m_252987_(this.f_97735_ + 116, this.f_97736_ + 178, 35, 20).build(builder -> new CloseRightButton(this, builder));
 		guistate.put("button:button_empty4", button_empty4);
