@@ -158,7 +158,7 @@ public class NightFairyInfoGUIScreen extends AbstractContainerScreen<NightFairyI
 	static class LeftEdgeButton extends Button {
 		final NightFairyInfoGUIScreen screen;
 
-		LeftEdgeButton(NightFairyInfoGUIScreen screen, net.minecraft.client.gui.components.Button.Builder builder) {
+		LeftEdgeButton(NightFairyInfoGUIScreen screen, Button.Builder builder) {
 			super(builder);
 			this.screen = screen;
 		}
@@ -168,7 +168,7 @@ public class NightFairyInfoGUIScreen extends AbstractContainerScreen<NightFairyI
 		public void m_86412_(PoseStack ms, int gx, int gy, float ticks) {
 			// Skipping super skips drawing only, not input; the click handler repeats the check for
 			// that reason.
-			if (FairyInfoAllowProcedure.execute(this.screen.entity) == true)
+			if (FairyInfoAllowProcedure.execute(this.screen.entity))
 				super.m_86412_(ms, gx, gy, ticks);
 		}
 	}
@@ -180,7 +180,7 @@ public class NightFairyInfoGUIScreen extends AbstractContainerScreen<NightFairyI
 	static class RightEdgeButton extends Button {
 		final NightFairyInfoGUIScreen screen;
 
-		RightEdgeButton(NightFairyInfoGUIScreen screen, net.minecraft.client.gui.components.Button.Builder builder) {
+		RightEdgeButton(NightFairyInfoGUIScreen screen, Button.Builder builder) {
 			super(builder);
 			this.screen = screen;
 		}
@@ -190,7 +190,7 @@ public class NightFairyInfoGUIScreen extends AbstractContainerScreen<NightFairyI
 		public void m_86412_(PoseStack ms, int gx, int gy, float ticks) {
 			// Skipping super skips drawing only, not input; the click handler repeats the check for
 			// that reason.
-			if (FairyInfoAllowProcedure.execute(this.screen.entity) == true)
+			if (FairyInfoAllowProcedure.execute(this.screen.entity))
 				super.m_86412_(ms, gx, gy, ticks);
 		}
 	}
