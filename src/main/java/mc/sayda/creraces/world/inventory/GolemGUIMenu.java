@@ -24,7 +24,7 @@ public class GolemGUIMenu extends CreracesMenu {
 	@Override
 	public void m_6877_(Player playerIn) {
 		super.m_6877_(playerIn);
-		if (!playerIn.m_6084_() || playerIn instanceof ServerPlayer && ((ServerPlayer) playerIn).m_9232_() || !playerIn.m_150109_().m_36054_(internal.m_8020_(0)))
+		if (!playerIn.m_6084_() || playerIn instanceof ServerPlayer _serverPlayer && _serverPlayer.m_9232_() || !playerIn.m_150109_().m_36054_(internal.m_8020_(0)))
 			playerIn.m_36176_(internal.m_8020_(0), false);
 	}
 }
