@@ -1,6 +1,5 @@
 package mc.sayda.creraces.network;
 
-import java.util.HashMap;
 import java.util.function.Supplier;
 
 import mc.sayda.creraces.CreracesMod;
@@ -22,12 +21,14 @@ import net.minecraftforge.network.NetworkEvent;
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class SpecialRaceAccessGUIButtonMessage {
 	private final int buttonID, x, y, z;
+	private final String code;
 
 	public SpecialRaceAccessGUIButtonMessage(FriendlyByteBuf buffer) {
 		this.buttonID = buffer.readInt();
 		this.x = buffer.readInt();
 		this.y = buffer.readInt();
 		this.z = buffer.readInt();
+		this.code = buffer.m_130277_();
 	}
 
 	public SpecialRaceAccessGUIButtonMessage(int buttonID, int x, int y, int z) {
@@ -35,6 +36,8 @@ public class SpecialRaceAccessGUIButtonMessage {
 		this.x = x;
 		this.y = y;
 		this.z = z;
+		// made by the client's screen: the typed code goes with the message, as the server has no screen to read it from
+		this.code = SpecialRaceAccessGUIMenu.guistate.get("text:code") instanceof EditBox _tf ? _tf.m_94155_() : "";
 	}
 
 	public static void buffer(SpecialRaceAccessGUIButtonMessage message, FriendlyByteBuf buffer) {
@@ -42,6 +45,7 @@ public class SpecialRaceAccessGUIButtonMessage {
 		buffer.writeInt(message.x);
 		buffer.writeInt(message.y);
 		buffer.writeInt(message.z);
+		buffer.m_130070_(message.code);
 	}
 
 	public static void handler(SpecialRaceAccessGUIButtonMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
@@ -52,14 +56,17 @@ public class SpecialRaceAccessGUIButtonMessage {
 			int x = message.x;
 			int y = message.y;
 			int z = message.z;
-			handleButtonAction(entity, buttonID, x, y, z);
+			handleButtonAction(entity, buttonID, x, y, z, message.code);
 		});
 		context.setPacketHandled(true);
 	}
 
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
+		handleButtonAction(entity, buttonID, x, y, z, "");
+	}
+
+	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z, String code) {
 		Level world = entity.f_19853_;
-		HashMap guistate = SpecialRaceAccessGUIMenu.guistate;
 		// The screen also runs this on the client's player; the action itself belongs to the server.
 		if (world.m_5776_())
 			return;
@@ -69,7 +76,7 @@ public class SpecialRaceAccessGUIButtonMessage {
 		}
 		// validate: the code the mare's selector shows (7711) opens it
 		if (buttonID == 1) {
-			if (guistate.get("text:code") instanceof EditBox _tf && _tf.m_94155_().equals("7711"))
+			if (code.equals("7711"))
 				OpenMenuProcedure.execute(entity, x, y, z, "MareSelectorGUI", MareSelectorGUIMenu::new);
 		}
 	}

@@ -11,16 +11,19 @@ import java.util.UUID;
 import mc.sayda.creraces.init.CreracesModBlocks;
 import mc.sayda.creraces.init.CreracesModItems;
 import mc.sayda.creraces.network.CreracesModVariables;
+import mc.sayda.creraces.network.SpecialRaceAccessGUIButtonMessage;
 import mc.sayda.creraces.procedures.RatDenCenterOpenGUIProcedure;
 import mc.sayda.creraces.procedures.Skill1LevelValueProcedure;
 import mc.sayda.creraces.world.inventory.AncientKeyShopGUIMenu;
 import mc.sayda.creraces.world.inventory.DayFairyInfoGUIMenu;
 import mc.sayda.creraces.world.inventory.DebugMenuMenu;
 import mc.sayda.creraces.world.inventory.HumanSelectorGUIMenu;
+import mc.sayda.creraces.world.inventory.MareSelectorGUIMenu;
 import mc.sayda.creraces.world.inventory.Race1GUIMenu;
 import mc.sayda.creraces.world.inventory.RatDenMenuMenu;
 import mc.sayda.creraces.world.inventory.RunicControlPanelGUIMenu;
 import mc.sayda.creraces.world.inventory.ServerConfigMenuMenu;
+import mc.sayda.creraces.world.inventory.SpecialRaceAccessGUIMenu;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.EditBox;
@@ -37,6 +40,8 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.network.IContainerFactory;
+import net.minecraftforge.network.NetworkDirection;
+import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.NetworkHooks;
 
 import org.junit.jupiter.api.Test;
@@ -159,6 +164,22 @@ public class ButtonsTest {
 		m.run("press button_empty5");
 		m.run("press button_a");
 		assertEquals(0, vars(m).numNumpad);
+	}
+
+	@Test
+	public void specialRaceCodeOpensTheMareSelector() {
+		Main m = Main.start("Dev");
+		open(m, SpecialRaceAccessGUIMenu::new);
+		EditBox code = (EditBox) SpecialRaceAccessGUIMenu.guistate.get("text:code");
+		code.m_94144_("1234");
+		assertFalse(m.run("press button_validate").contains("[screen]"));
+		code.m_94144_("7711");
+		FriendlyByteBuf sent = new FriendlyByteBuf(Unpooled.buffer());
+		SpecialRaceAccessGUIButtonMessage.buffer(new SpecialRaceAccessGUIButtonMessage(1, 0, 64, 0), sent);
+		// a dedicated server never holds the client's screen and its code box
+		SpecialRaceAccessGUIMenu.guistate.clear();
+		SpecialRaceAccessGUIButtonMessage.handler(new SpecialRaceAccessGUIButtonMessage(sent), () -> new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, m.player));
+		assertTrue(m.player.f_36096_ instanceof MareSelectorGUIMenu);
 	}
 
 	@Test
