@@ -27,10 +27,11 @@ public class RollingBarrelTickProcedure {
 					_level.m_255391_(entity, x, y, z, (float) 1, false, Level.ExplosionInteraction.NONE);
 			}
 			// Runs as a permission-level-4 source at (x, y, z), so "~ ~0.1 ~" places the cloud 0.1
-			// above that point.
+			// above that point. Weakness (effect 18, the potion's 1800 ticks) goes in Effects, as a
+			// second Potion tag would replace the slowness.
 			if (world instanceof ServerLevel _level)
 				_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-						("summon minecraft:area_effect_cloud ~ ~0.1 ~ {Radius:2f,Duration:20,Particle:mobSpell,Color:12985533,Potion:\"slowness\",Potion:\"minecraft:weakness\"}"));
+						("summon minecraft:area_effect_cloud ~ ~0.1 ~ {Radius:2f,Duration:20,Particle:mobSpell,Color:12985533,Potion:\"slowness\",Effects:[{Id:18b,Duration:1800}]}"));
 			// Kept after the blast, which is given this entity as its source.
 			if (!entity.f_19853_.m_5776_())
 				entity.m_146870_();

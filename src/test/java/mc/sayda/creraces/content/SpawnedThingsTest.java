@@ -20,6 +20,8 @@ class SpawnedThingsTest {
 		assertTrue(m.run("entities").contains("creraces:rolling_barrel"), "in the air it keeps rolling");
 		String out = m.run("/summon creraces:rolling_barrel 2 64 2");
 		assertTrue(out.contains("area_effect_cloud"), "it leaves a cloud of slowness: " + out);
+		assertEquals(1, out.split("Potion:", -1).length - 1, "a second Potion tag would replace the slowness: " + out);
+		assertTrue(out.contains("Effects:[{Id:18b"), "and weakness rides along as an effect: " + out);
 		String left = m.run("entities");
 		assertEquals(1, left.split("creraces:rolling_barrel", -1).length - 1, "only the one on the ground is gone");
 	}
